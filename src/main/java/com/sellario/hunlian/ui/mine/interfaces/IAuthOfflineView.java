@@ -1,0 +1,10 @@
+package com.sellario.hunlian.ui.mine.interfaces;
+
+import com.sellario.hunlian.base.IBaseView;
+
+/**
+ * Signals a successful commit and carries no data.
+ */
+public interface IAuthOfflineView extends IBaseView {
+    void commitSuccess();
+}

@@ -1,0 +1,11 @@
+package com.sellario.hunlian.ui.mine.interfaces;
+
+import com.sellario.hunlian.base.IBaseView;
+
+/**
+ * Signals a successful commit and carries no data.
+ */
+public interface ICommitView extends IBaseView {
+
+    void commitSuccess();
+}
