@@ -247,7 +247,7 @@ public class DatePresenter {
                             Activity currentActivity = ActivityManager.getActivity().get();
                             if (currentActivity != null) {
                                 String clsName = currentActivity.getClass().getSimpleName();
-                                if (!TextUtils.isEmpty(clsName) && !clsName.contains("RegisterLoginActivity"))
+                                if (!TextUtils.isEmpty(clsName) && !clsName.contains("LoginActivity"))
                                     if ("on".equals(SPUtils.get("loginState", ""))) {
 
                                     }

@@ -28,7 +28,7 @@ import com.sellario.hunlian.ui.dynamic.interfaces.ICommunityView;
 import com.sellario.hunlian.ui.dynamic.interfaces.IDynamicsView;
 import com.sellario.hunlian.ui.dynamic.interfaces.IPointView;
 import com.sellario.hunlian.ui.dynamic.interfaces.IPostSearchView;
-import com.sellario.hunlian.ui.login.activity.RegisterLoginActivity;
+import com.sellario.hunlian.ui.login.activity.LoginActivity;
 import com.sellario.hunlian.ui.mine.interfaces.IDynamicView;
 import com.sellario.hunlian.utils.ToastUtil;
 import com.sellario.hunlian.utils.TransformUtil;
@@ -399,12 +399,12 @@ public class CommunityPresenter {
                                 String name = currentActivity.getClass().getSimpleName();
                                 // Checking the simple class name stops the login screen from
                                 // opening a second login screen over itself.
-                                if (!TextUtils.isEmpty(name) && !name.contains("RegisterLoginActivity")) {
-                                    Intent intent = new Intent(currentActivity, RegisterLoginActivity.class);
+                                if (!TextUtils.isEmpty(name) && !name.contains("LoginActivity")) {
+                                    Intent intent = new Intent(currentActivity, LoginActivity.class);
                                     currentActivity.startActivity(intent);
                                     // The login screen is started first, then every other activity
-                                    // is finished except RegisterLoginActivity.
-                                    ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                                    // is finished except LoginActivity.
+                                    ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
                                 }
                             }
                         } else {

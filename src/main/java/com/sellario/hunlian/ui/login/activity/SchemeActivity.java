@@ -305,16 +305,16 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
     private void next() {
         UserBean userBean = UserCache.getUser();
         if (userBean == null) {
-            openActivity(RegisterLoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+            openActivity(LoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
         } else {
             if (null == userBean.getUser_info()) {
-                openActivity(RegisterLoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                openActivity(LoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
             } else {
                 if (TextUtils.isEmpty(userBean.getAvatar()) || TextUtils.isEmpty(userBean.getUsername())) {
-                    openActivity(RegisterLoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                    openActivity(LoginActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
                 } else {
                     openActivity(MainActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ActivityManager.getActivity().finishExceptOne(MainActivity.class);

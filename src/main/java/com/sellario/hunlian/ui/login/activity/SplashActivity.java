@@ -413,18 +413,18 @@ public class SplashActivity extends BaseActivity implements IVersionView, IAdver
     private void next() {
         UserBean user = UserCache.getUser();
         if (user == null) {
-            openActivity(RegisterLoginActivity.class,
+            openActivity(LoginActivity.class,
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+            ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
         } else {
             if (user.getUser_info() == null) {
-                openActivity(RegisterLoginActivity.class,
+                openActivity(LoginActivity.class,
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
             } else if (TextUtils.isEmpty(user.getAvatar()) || TextUtils.isEmpty(user.getUsername())) {
-                openActivity(RegisterLoginActivity.class,
+                openActivity(LoginActivity.class,
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
             } else {
                 openActivity(MainActivity.class,
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

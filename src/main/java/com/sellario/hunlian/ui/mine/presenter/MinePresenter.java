@@ -41,7 +41,7 @@ import com.sellario.hunlian.ui.dynamic.interfaces.ICommentsView;
 import com.sellario.hunlian.ui.dynamic.interfaces.IDynamicsDetailView;
 import com.sellario.hunlian.ui.dynamic.interfaces.IDynamicsView;
 import com.sellario.hunlian.ui.home.interfaces.IFollowView;
-import com.sellario.hunlian.ui.login.activity.RegisterLoginActivity;
+import com.sellario.hunlian.ui.login.activity.LoginActivity;
 import com.sellario.hunlian.ui.login.apiservice.LoginService;
 import com.sellario.hunlian.ui.mine.apiservice.MineService;
 import com.sellario.hunlian.ui.mine.interfaces.IAliTokenView;
@@ -154,11 +154,11 @@ public class MinePresenter {
                             iUserEditView.authFailed(result.message);
                         }else if(result.code==-2){
                             // Login is started first and then every other activity is finished.
-                            // finishExceptOne keeps RegisterLoginActivity alive, so the new screen
+                            // finishExceptOne keeps LoginActivity alive, so the new screen
                             // survives the clear.
-                            Intent intent=new Intent(iUserEditView.getContext(), RegisterLoginActivity.class);
+                            Intent intent=new Intent(iUserEditView.getContext(), LoginActivity.class);
                             iUserEditView.getContext().startActivity(intent);
-                            ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                            ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
                         }else{
                             ToastUtil.showToast(result.message);
                         }
@@ -314,9 +314,9 @@ public class MinePresenter {
                             // preference.
                             if(iWatcherView.getContext()!=null){
                                 if("on".equals(SPUtils.getString("loginState"))){
-                                    Intent intent=new Intent(iWatcherView.getContext(), RegisterLoginActivity.class);
+                                    Intent intent=new Intent(iWatcherView.getContext(), LoginActivity.class);
                                     iWatcherView.getContext().startActivity(intent);
-                                    ActivityManager.getActivity().finishExceptOne(RegisterLoginActivity.class);
+                                    ActivityManager.getActivity().finishExceptOne(LoginActivity.class);
                                 }
                             }
                         }else{
