@@ -36,6 +36,8 @@ public class StandInServer {
     public static final String FACE = "api.megvii.com";
     public static final String MAP = "apis.map.qq.com";
     public static final String IMAGES = "images.example";
+    /** The bucket OSSUpload puts into. */
+    public static final String OSS_BUCKET = "images";
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -82,7 +84,12 @@ public class StandInServer {
             Route route = routes.get(path);
             Object answer;
             byte[] file = store.files.get(path);
-            if (file != null && "GET".equals(request.method)) {
+            if ("PUT".equals(request.method) && path.startsWith(OSS_BUCKET + "/")) {
+                // an OSS put (path style: bucket/key): kept for reading back under the image host
+                store.files.put(IMAGES + path.substring(OSS_BUCKET.length()), request.body);
+                exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(request.body)) + "\"");
+                answer = new Raw(200, "text/plain", new byte[0]);
+            } else if (file != null && "GET".equals(request.method)) {
                 answer = new Raw(200, "application/octet-stream", file);
             } else if (route == null) {
                 answer = new Raw(404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
