@@ -1,16 +1,28 @@
 // Stand-in for the back end's login, registration and SMS code calls.
 package com.sellario.hunlian.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
  * SMS codes are kept per phone until used; phone numbers, codes and passwords are checked for real.
+ * Also the profile the registration chain completes (user/infos, its edit, the nickname) and the
+ * cities the chain offers.
  */
 class LoginApi {
 
+    private static final String[] PROFILE_FIELDS = {"sex", "birth_year", "birth_month", "native_place",
+            "household_register", "height", "weight", "education", "graduate_school", "professional", "income",
+            "housing_conditions", "buycar_conditions", "residential_province", "residential_city", "marital_status",
+            "is_exist_child", "is_want_child", "marriage_time", "is_smoking", "is_drinking", "constellation",
+            "nation", "hobby", "mate_choice_expectation", "inner_monologue", "location_city"};
+
     private final Random random = new Random();
+    final List<JsonElement> cities = new ArrayList<>();
 
     LoginApi(StandInServer server) {
         Store store = server.store;
@@ -71,6 +83,49 @@ class LoginApi {
                 }
                 checkCode(store, phone, request.param("code"));
                 store.passwords.put(user.get("id").getAsString(), password);
+            }
+            return null;
+        });
+        for (String name : new String[]{"北京", "上海", "广州", "深圳", "杭州", "成都"}) {
+            JsonObject city = new JsonObject();
+            city.addProperty("name", name);
+            cities.add(city);
+        }
+        server.route(StandInServer.API, "cities",
+                request -> Store.page(cities, request.intParam("page", 1), request.intParam("page_size", 20)));
+        server.route(StandInServer.API, "user/infos", request -> {
+            synchronized (store) {
+                JsonObject user = request.user();
+                String userId = request.param("user_id");
+                if (userId != null) {
+                    user = store.userById(userId);
+                    if (user == null) {
+                        throw new StandInServer.Fail("用户不存在");
+                    }
+                }
+                return user.deepCopy();
+            }
+        });
+        server.route(StandInServer.API, "user/infos/edit", request -> {
+            synchronized (store) {
+                JsonObject user = request.user();
+                JsonObject info = user.has("user_info") ? user.getAsJsonObject("user_info") : new JsonObject();
+                for (String field : PROFILE_FIELDS) {
+                    if (request.param(field) != null) {
+                        info.addProperty(field, request.param(field));
+                    }
+                }
+                user.add("user_info", info);
+                if (request.param("avatar") != null) {
+                    user.addProperty("avatar", request.param("avatar"));
+                }
+                return null;
+            }
+        });
+        server.route(StandInServer.API, "user/username/edit", request -> {
+            String username = request.required("username", "请输入昵称");
+            synchronized (store) {
+                request.user().addProperty("username", username);
             }
             return null;
         });

@@ -15,8 +15,7 @@ import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseFragment;
 import com.sellario.hunlian.bean.MessageEvent;
 import com.sellario.hunlian.bean.UserBean;
-import com.sellario.hunlian.cache.UserCache;
-import com.sellario.hunlian.ui.MainActivity;
+import com.sellario.hunlian.ui.login.activity.PerfectUserInfoActivity;
 import com.sellario.hunlian.ui.login.interfaces.ICodeLoginView;
 import com.sellario.hunlian.ui.login.presenter.LoginPresenter;
 import com.sellario.hunlian.utils.ToastUtil;
@@ -90,9 +89,7 @@ public class CodeLoginFragment extends BaseFragment implements ICodeLoginView {
 
     @Override
     public void loginSuccess(UserBean userBean) {
-        UserCache.putUserInfo(userBean);
-        openActivity(MainActivity.class);
-        mActivity.finish();
+        PerfectUserInfoActivity.next(mActivity, userBean);
     }
 
     private final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {

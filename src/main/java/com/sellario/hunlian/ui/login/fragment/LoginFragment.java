@@ -13,8 +13,9 @@ import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseFragment;
 import com.sellario.hunlian.bean.MessageEvent;
 import com.sellario.hunlian.bean.UserBean;
-import com.sellario.hunlian.cache.UserCache;
-import com.sellario.hunlian.ui.MainActivity;
+import com.sellario.hunlian.ui.login.activity.ForgetPasswordActivity;
+import com.sellario.hunlian.ui.login.activity.GenderChooseActivity;
+import com.sellario.hunlian.ui.login.activity.PerfectUserInfoActivity;
 import com.sellario.hunlian.ui.login.interfaces.ILoginView;
 import com.sellario.hunlian.ui.login.presenter.LoginPresenter;
 import com.sellario.hunlian.utils.ToastUtil;
@@ -67,10 +68,18 @@ public class LoginFragment extends BaseFragment implements ILoginView {
         }
     }
 
+    @OnClick(R.id.tv_forget_pwd)
+    public void forgetPassword() {
+        openActivity(ForgetPasswordActivity.class);
+    }
+
+    @OnClick(R.id.tv_register)
+    public void register() {
+        openActivity(GenderChooseActivity.class);
+    }
+
     @Override
     public void loginSuccess(UserBean userBean) {
-        UserCache.putUserInfo(userBean);
-        openActivity(MainActivity.class);
-        mActivity.finish();
+        PerfectUserInfoActivity.next(mActivity, userBean);
     }
 }

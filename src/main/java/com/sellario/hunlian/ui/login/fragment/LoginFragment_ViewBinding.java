@@ -17,6 +17,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
   private View tvLoginView;
 
+  private View tvForgetPwdView;
+
+  private View tvRegisterView;
+
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
@@ -30,6 +34,22 @@ public class LoginFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.login();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'forgetPassword'");
+    tvForgetPwdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.forgetPassword();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'register'");
+    tvRegisterView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.register();
       }
     });
   }
@@ -46,5 +66,9 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
     tvLoginView.setOnClickListener(null);
     tvLoginView = null;
+    tvForgetPwdView.setOnClickListener(null);
+    tvForgetPwdView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
   }
 }
