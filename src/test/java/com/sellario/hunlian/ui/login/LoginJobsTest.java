@@ -310,7 +310,7 @@ public class LoginJobsTest extends AppTest {
         View second = page(reset, com.sellario.hunlian.ui.login.fragment.RegisterFragment.class);
         assertEquals(PHONE, ((android.widget.TextView) second.findViewById(R.id.tv_phone)).getText().toString());
         click(second.findViewById(R.id.tv_get_code));
-        waitUntil("the code to be sent", () -> server.store.smsCodes.containsKey(PHONE));
+        waitUntil("the code to be sent", () -> "验证码已发送".equals(lastToast()));
         type(second, R.id.et_code, server.store.smsCodes.get(PHONE));
         type(second, R.id.et_password, "new-pass");
         type(second, R.id.et_password_again, "new-pasz");
