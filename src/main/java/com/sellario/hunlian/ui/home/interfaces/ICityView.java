@@ -5,6 +5,9 @@ import com.sellario.hunlian.bean.CityBean;
 
 import java.util.List;
 
+/**
+ * Receives one page of the operated cities.
+ */
 public interface ICityView extends IBaseView {
-    void getCitySuccess(List<CityBean> data);
+    void getCitySuccess(List<CityBean> cityBeans);
 }
