@@ -54,11 +54,10 @@ public class Mine2Api {
             synchronized (store) {
                 String me = id(request.user());
                 List<JsonObject> fans = new ArrayList<>();
-                for (Map.Entry<String, Set<String>> entry : follows.entrySet()) {
-                    JsonObject fan = store.userById(entry.getKey());
-                    if (fan != null && entry.getValue().contains(me)) {
+                for (JsonObject fan : store.users) {
+                    if (following(id(fan), me)) {
                         JsonObject row = card(fan, "u_id");
-                        row.addProperty("follow_status", following(me, entry.getKey()) ? 1 : 0);
+                        row.addProperty("follow_status", following(me, id(fan)) ? 1 : 0);
                         fans.add(row);
                     }
                 }

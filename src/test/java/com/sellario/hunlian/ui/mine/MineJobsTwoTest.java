@@ -16,11 +16,14 @@ import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.server.AppHost;
 import com.sellario.hunlian.server.Mine2Api;
 import com.sellario.hunlian.testing.AppTest;
+import com.sellario.hunlian.ui.home.activity.UserDetailActivity;
+import com.sellario.hunlian.ui.mine.activity.FansActivity;
 import com.sellario.hunlian.ui.mine.activity.FeedBackActivity;
 import com.sellario.hunlian.ui.mine.activity.GiftsReceiveActivity;
 import com.sellario.hunlian.ui.mine.activity.InviteListActivity;
 import com.sellario.hunlian.ui.mine.activity.MyWalletActivity;
 import com.sellario.hunlian.ui.mine.activity.PayActivity;
+import com.sellario.hunlian.ui.mine.activity.ReadMeActivity;
 import com.sellario.hunlian.ui.mine.activity.TransactionRecordActivity;
 import com.sellario.hunlian.ui.mine.activity.WalletSetActivity;
 
@@ -110,6 +113,43 @@ public class MineJobsTwoTest extends AppTest {
         order.addProperty("paid", false);
         mine.orders.put(order.get("id").getAsString(), order);
         return order.get("id").getAsString();
+    }
+
+    // ---- M5 fans and follows --------------------------------------------------------------
+
+    @Test
+    public void fansAreListedAndFollowedBack() throws Exception {
+        JsonObject hong = server.store.userByPhone("13800000002");
+        JsonObject li = user("13800000003", "小李");
+        mine.follow(hong, me);
+        mine.follow(li, me);
+        mine.follow(me, li);
+        FansActivity fans = open(FansActivity.class, new Intent(app, FansActivity.class).putExtra("type", "fans"));
+        waitUntil("the fans", () -> rows(fans).size() == 2);
+        assertEquals("[小红 关注, 小李 互相关注]", rows(fans).toString());
+
+        RecyclerView list = fans.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.tv_follow).performClick();
+        waitUntil("the follow back", () -> rows(fans).get(0).equals("小红 互相关注"));
+
+        list.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(hong.get("id").getAsString(), detail.getStringExtra("id"));
+    }
+
+    // ---- M6 who saw me --------------------------------------------------------------------
+
+    @Test
+    public void viewersAreListedNewestFirst() throws Exception {
+        JsonObject hong = server.store.userByPhone("13800000002");
+        JsonObject li = user("13800000003", "小李");
+        mine.saw(hong, me);
+        mine.saw(li, me);
+        ReadMeActivity seen = open(ReadMeActivity.class, new Intent(app, ReadMeActivity.class));
+        waitUntil("the viewers", () -> rows(seen).size() == 2);
+        assertTrue(rows(seen).toString(), rows(seen).get(0).startsWith("小李 "));
+        assertTrue(rows(seen).get(1).startsWith("小红 "));
     }
 
     // ---- M8 wallet ------------------------------------------------------------------------
