@@ -1,0 +1,280 @@
+package com.sellario.hunlian.ui.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sellario.hunlian.R;
+import com.sellario.hunlian.bean.UserBean;
+import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.testing.AppTest;
+import com.sellario.hunlian.ui.login.activity.LoginActivity;
+import com.sellario.hunlian.ui.mine.activity.AuthIDCardActivity;
+import com.sellario.hunlian.ui.mine.activity.AuthJobActivity;
+import com.sellario.hunlian.ui.mine.activity.AuthPersonActivity;
+import com.sellario.hunlian.ui.mine.activity.GalleryActivity;
+import com.sellario.hunlian.ui.mine.activity.OfficialWebActivity;
+import com.sellario.hunlian.ui.mine.activity.SafeCenterActivity;
+import com.sellario.hunlian.ui.mine.activity.SettingActivity;
+import com.sellario.hunlian.ui.mine.activity.UseGuideActivity;
+import com.sellario.hunlian.ui.mine.activity.UserInfoActivity;
+import com.sellario.hunlian.widget.X5WebView;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineJobsTest extends AppTest {
+
+    private JsonObject user;
+
+    /** A registered user with a profile, logged in to the app and the IM, cached like a login does. */
+    private void seedUser(boolean idCardPassed) {
+        user = server.store.addUser("13900000001", "123456");
+        user.addProperty("username", "小红");
+        user.addProperty("avatar", "Avatar/old.png");
+        JsonObject info = new JsonObject();
+        info.addProperty("sex", "2");
+        info.addProperty("residential_city", "上海市");
+        info.addProperty("location_city", "上海市");
+        user.add("user_info", info);
+        if (idCardPassed) {
+            user.addProperty("idcard_status", 1);
+        }
+        UserCache.putUserInfo(server.gson.fromJson(server.store.login(user), UserBean.class));
+        JMessageClient.register(user.get("id").getAsString(), "pw", null);
+        JMessageClient.login(user.get("id").getAsString(), "pw", null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String picture(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        }
+        return file.getPath();
+    }
+
+    /** What PictureSelector hands back for pictures picked in the album. */
+    private static Intent picked(String... paths) {
+        List<LocalMedia> list = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            media.setAndroidQToPath(path);
+            media.setCutPath(path);
+            list.add(media);
+        }
+        return PictureSelector.putIntentResult(list);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private String uploadedKey(String prefix) {
+        for (String path : server.store.files.keySet()) {
+            if (path.startsWith("images.example/" + prefix)) {
+                return path.substring("images.example/".length());
+            }
+        }
+        return null;
+    }
+
+    // ---- M2 ----------------------------------------------------------------------------------
+
+    @Test
+    public void m2_editsTheProfileAndUploadsTheAvatar() throws Exception {
+        seedUser(false);
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitUntil("the profile", () -> "小红".equals(text(activity, R.id.et_nickname)));
+
+        // A cleared nickname is refused before anything is sent.
+        type(activity, R.id.et_nickname, "");
+        click(activity.findViewById(R.id.tv_right_bar));
+        assertEquals("请输入昵称", lastToast());
+        assertEquals("小红", user.get("username").getAsString());
+
+        type(activity, R.id.et_nickname, "小红花");
+        type(activity, R.id.et_school, "复旦大学");
+        type(activity, R.id.et_hobby, "爬山");
+        click(activity.findViewById(R.id.iv_headport));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked(picture("face.png")));
+        click(activity.findViewById(R.id.tv_right_bar));
+
+        waitUntil("the save", () -> activity.isFinishing() && "小红花".equals(user.get("username").getAsString()));
+        assertEquals("保存成功", lastToast());
+        JsonObject info = user.getAsJsonObject("user_info");
+        assertEquals("复旦大学", info.get("graduate_school").getAsString());
+        assertEquals("爬山", info.get("hobby").getAsString());
+        String avatar = uploadedKey("Avatar");
+        assertNotNull("the avatar was uploaded", avatar);
+        assertEquals(avatar, user.get("avatar").getAsString());
+        assertEquals("小红花", JMessageClient.getMyInfo().getNickname());
+    }
+
+    // ---- M3 ----------------------------------------------------------------------------------
+
+    @Test
+    public void m3_uploadsPicturesToTheGalleryAndListsThem() throws Exception {
+        seedUser(false);
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil("the empty gallery", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                picked(picture("a.png"), picture("b.png")));
+        assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", text(activity, R.id.tv_remind));
+        click(activity.findViewById(R.id.tv_right_bar));
+
+        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        JsonArray albums = user.getAsJsonArray("albums");
+        assertEquals(2, albums.size());
+        for (int i = 0; i < albums.size(); i++) {
+            assertTrue(server.store.files.containsKey("images.example/" + albums.get(i).getAsString()));
+        }
+
+        GalleryActivity again = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        waitUntil("the stored gallery", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+        assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", text(again, R.id.tv_remind));
+    }
+
+    // ---- M4 ----------------------------------------------------------------------------------
+
+    @Test
+    public void m4_jobVerificationUploadsThenSubmitsAndShowsTheState() throws Exception {
+        seedUser(true);
+        AuthJobActivity activity = Robolectric.buildActivity(AuthJobActivity.class).setup().get();
+        waitUntil("the form", () -> activity.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE
+                && server.received.contains("api.example/user/auth/status/list"));
+
+        // Submitting without a picture is refused on the screen.
+        click(activity.findViewById(R.id.tv_next));
+        assertEquals("请提供认证图片", lastToast());
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked(picture("card.png")));
+        click(activity.findViewById(R.id.tv_next));
+
+        waitUntil("the waiting state", () -> activity.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
+        assertEquals("认证资料已提交，请等待审核...", text(activity, R.id.tv_state));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_root).getVisibility());
+        assertEquals(0, user.get("work_status").getAsInt());
+        assertNotNull("the material was uploaded", uploadedKey("Auth/Work"));
+    }
+
+    @Test
+    public void m4_idCardStateDecidesThePanel() throws Exception {
+        seedUser(false);
+        AuthIDCardActivity fresh = Robolectric.buildActivity(AuthIDCardActivity.class).setup().get();
+        waitUntil("the instructions", () -> fresh.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fresh.findViewById(R.id.tv_state).getVisibility());
+
+        user.addProperty("idcard_status", 1);
+        AuthIDCardActivity passed = Robolectric.buildActivity(AuthIDCardActivity.class).setup().get();
+        waitUntil("the passed state", () -> passed.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
+        assertEquals("实人认证审核已通过", text(passed, R.id.tv_state));
+    }
+
+    @Test
+    public void m4_offlineVerificationNeedsWechatAndAPassedIdCard() throws Exception {
+        seedUser(false);
+        AuthPersonActivity activity = Robolectric.buildActivity(AuthPersonActivity.class).setup().get();
+        waitUntil("the form", () -> activity.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+
+        click(activity.findViewById(R.id.tv_next));
+        assertEquals("请输入微信号", lastToast());
+
+        type(activity, R.id.et_wechat, "xiaohong88");
+        click(activity.findViewById(R.id.tv_next));
+        waitUntil("the server's refusal", () -> "请先完成实名认证".equals(lastToast()));
+        assertFalse(user.has("meet_offline"));
+
+        user.addProperty("idcard_status", 1);
+        click(activity.findViewById(R.id.tv_next));
+        waitUntil("the waiting state", () -> activity.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
+        assertEquals("认证资料已提交，请等待审核...", text(activity, R.id.tv_state));
+        assertEquals(0, user.get("meet_offline").getAsInt());
+    }
+
+    // ---- M15 ---------------------------------------------------------------------------------
+
+    @Test
+    public void m15_pagesShowTheServersUrlAndTitle() throws Exception {
+        seedUser(false);
+        Intent intent = new Intent(app, OfficialWebActivity.class).putExtra("title", "官网主页");
+        OfficialWebActivity web = Robolectric.buildActivity(OfficialWebActivity.class, intent).setup().get();
+        android.view.ViewGroup root = web.findViewById(R.id.rl_root);
+        waitUntil("the page", () -> root.getChildCount() == 1);
+        X5WebView x5 = (X5WebView) root.getChildAt(0);
+        assertEquals("https://api.example/pages/homepage", x5.getWebView().getUrl());
+        assertEquals("官网主页", text(web, R.id.tv_title));
+
+        Intent guide = new Intent(app, UseGuideActivity.class).putExtra("title", "使用指南");
+        Activity activity = Robolectric.buildActivity(UseGuideActivity.class, guide).setup().get();
+        assertEquals("使用指南", text(activity, R.id.tv_title));
+    }
+
+    // ---- settings opened from the mine tab ---------------------------------------------------
+
+    @Test
+    public void settingsLogOutAndTheSafetyCenterChangesThePhoneWithACode() throws Exception {
+        seedUser(false);
+        SafeCenterActivity safe = Robolectric.buildActivity(SafeCenterActivity.class).setup().get();
+        type(safe, R.id.et_phone, "13900000002");
+        click(safe.findViewById(R.id.tv_get_code));
+        waitUntil("the code", () -> server.store.smsCodes.containsKey("13900000002"));
+        type(safe, R.id.et_code, "000000".equals(server.store.smsCodes.get("13900000002")) ? "111111" : "000000");
+        click(safe.findViewById(R.id.tv_next));
+        waitUntil("the wrong code", () -> "验证码错误".equals(lastToast()));
+        assertEquals("13900000001", user.get("phone").getAsString());
+
+        click(safe.findViewById(R.id.tv_get_code));
+        waitUntil("a new code", () -> server.store.smsCodes.containsKey("13900000002"));
+        type(safe, R.id.et_code, server.store.smsCodes.get("13900000002"));
+        click(safe.findViewById(R.id.tv_next));
+        waitUntil("the change", safe::isFinishing);
+        assertEquals("13900000002", user.get("phone").getAsString());
+        assertEquals("13900000002", UserCache.getUser().getPhone());
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.tv_logout));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
