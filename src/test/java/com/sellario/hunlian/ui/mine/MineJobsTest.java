@@ -27,6 +27,7 @@ import com.sellario.hunlian.ui.mine.activity.SafeCenterActivity;
 import com.sellario.hunlian.ui.mine.activity.SettingActivity;
 import com.sellario.hunlian.ui.mine.activity.UseGuideActivity;
 import com.sellario.hunlian.ui.mine.activity.UserInfoActivity;
+import com.sellario.hunlian.ui.mine.activity.VerifyActivity;
 import com.sellario.hunlian.widget.X5WebView;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -231,6 +232,68 @@ public class MineJobsTest extends AppTest {
         waitUntil("the waiting state", () -> activity.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
         assertEquals("认证资料已提交，请等待审核...", text(activity, R.id.tv_state));
         assertEquals(0, user.get("meet_offline").getAsInt());
+    }
+
+    // ---- M14 ---------------------------------------------------------------------------------
+
+    /** An applicant in Shanghai who submitted uploaded material for that verification. */
+    private JsonObject applicant(String phone, String type) throws Exception {
+        JsonObject applicant = server.store.addUser(phone, "123456");
+        applicant.addProperty("idcard_status", 1);
+        JsonObject info = new JsonObject();
+        info.addProperty("location_city", "上海市");
+        applicant.add("user_info", info);
+        String token = server.store.login(applicant).get("token").getAsString();
+        server.store.files.put("images.example/Auth/" + phone + ".png", new byte[]{1});
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address()
+                + "/api.example/user/authentication/apply").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(("{\"token\":\"" + token + "\",\"pictures\":\"Auth/" + phone + ".png\",\"type\":\"" + type + "\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertTrue(new String(readAll(http.getInputStream()), java.nio.charset.StandardCharsets.UTF_8).contains("\"code\":1"));
+        return applicant;
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void m14_verifierPassesAndRefusesTheCitysApplications() throws Exception {
+        JsonObject worker = applicant("13900000011", "work_status");
+        JsonObject student = applicant("13900000012", "education_status");
+        seedUser(true);
+        user.addProperty("is_admin", 1);
+        VerifyActivity activity = Robolectric.buildActivity(VerifyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil("the city's applications", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("上海市", text(activity, R.id.tv_right_bar));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("工作认证", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
+
+        click(first.findViewById(R.id.tv_pass));
+        waitUntil("the pass", () -> "已通过".equals(lastToast()));
+        assertEquals(1, worker.get("work_status").getAsInt());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_refuse));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请输入驳回原因", lastToast());
+        ((TextView) dialog.findViewById(R.id.et_reason)).setText("证书照片不清晰");
+        click(dialog.findViewById(R.id.tv_confirm));
+        waitUntil("the refusal", () -> "已驳回".equals(lastToast()));
+        assertEquals(2, student.get("education_status").getAsInt());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
     }
 
     // ---- M15 ---------------------------------------------------------------------------------
