@@ -57,6 +57,7 @@ public class StandInServer {
         new StartApi(this);
         new LoginApi(this);
         new Mine2Api(this);
+        new MineApi(this);
     }
 
     public StandInServer start() {
@@ -74,7 +75,9 @@ public class StandInServer {
     }
 
     public void route(String host, String path, Route route) {
-        routes.put(host + "/" + path, route);
+        if (routes.put(host + "/" + path, route) != null) {
+            throw new IllegalStateException("route registered twice: " + host + "/" + path);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -33,6 +33,15 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores clicks until a main-looper task re-enables them; a test that ended
+        // before it ran would leave clicks off for the next test.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // PictureSelector likewise drops a pick that follows another within a short time.
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         server = new StandInServer().start();
         System.setProperty(ServiceFactory.SERVER_PROPERTY, server.address());
         app = RuntimeEnvironment.getApplication();
