@@ -33,6 +33,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.tv_tab_news, "field 'tabs'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_tab_mine, "field 'tabs'", TextView.class));
     tabViews = target.tabs.toArray(new View[0]);
+    target.tvNewsUnread = Utils.findRequiredViewAsType(source, R.id.tv_news_unread, "field 'tvNewsUnread'", TextView.class);
     for (View view : tabViews) {
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -51,6 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tabs = null;
+    target.tvNewsUnread = null;
 
     for (View view : tabViews) {
       view.setOnClickListener(null);
