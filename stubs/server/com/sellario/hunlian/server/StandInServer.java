@@ -54,6 +54,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new StartApi(this);
         new LoginApi(this);
+        new HomeApi(this);
     }
 
     public StandInServer start() {

@@ -1,0 +1,73 @@
+package com.sellario.hunlian.ui.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sellario.hunlian.bean.UserBean;
+import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.server.AppHost;
+import com.sellario.hunlian.testing.AppTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A logged-in user and others on the server, as plain data. */
+public abstract class HomeTestBase extends AppTest {
+
+    protected JsonObject me;
+
+    protected JsonObject login(String phone, String name, String city) {
+        me = user(phone, name, "男", 1990, "175", city);
+        UserCache.putUserInfo(server.gson.fromJson(server.store.login(me), UserBean.class));
+        return me;
+    }
+
+    protected JsonObject user(String phone, String name, String sex, int birthYear, String height, String city) {
+        JsonObject user = server.store.addUser(phone, "123456");
+        user.addProperty("username", name);
+        user.addProperty("avatar", "Avatar/" + phone + ".png");
+        JsonObject info = new JsonObject();
+        info.addProperty("sex", sex);
+        info.addProperty("birth_year", String.valueOf(birthYear));
+        info.addProperty("birth_month", "5");
+        info.addProperty("height", height);
+        info.addProperty("residential_province", "广东省");
+        info.addProperty("residential_city", city);
+        info.addProperty("location_city", city);
+        info.addProperty("income", "12001-20000元");
+        info.addProperty("marital_status", "未婚");
+        info.addProperty("constellation", "白羊座");
+        user.add("user_info", info);
+        return user;
+    }
+
+    /** The names shown by a list of recommended users, in order. */
+    protected static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(com.sellario.hunlian.R.id.tv_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    protected static List<String> texts(View view) {
+        return AppHost.texts(view);
+    }
+
+    protected static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+    }
+
+    protected static ViewGroup content(android.app.Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+}

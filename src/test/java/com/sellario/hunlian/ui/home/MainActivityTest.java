@@ -1,0 +1,45 @@
+package com.sellario.hunlian.ui.home;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sellario.hunlian.R;
+import com.sellario.hunlian.server.HomeApi;
+import com.sellario.hunlian.ui.MainActivity;
+import com.sellario.hunlian.ui.home.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends HomeTestBase {
+
+    @Test
+    public void homeTabListsOtherUsersAndTheBadgeCountsUnread() throws Exception {
+        login("13800000001", "我", "广州市");
+        user("13800000002", "小红", "女", 1992, "165", "广州市");
+        user("13800000003", "小兰", "女", 1995, "160", "广州市");
+        JsonObject counts = new JsonObject();
+        counts.addProperty("comment_unread_num", 2);
+        counts.addProperty("point_unread_num", 1);
+        counts.addProperty("notice_unread_num", 3);
+        HomeApi.of(server).unread.put(me.get("id").getAsString(), counts);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitUntil("the recommended users", () -> {
+            layout(main.getWindow().getDecorView());
+            return names(list).size() == 2;
+        });
+        TextView badge = main.findViewById(R.id.tv_news_unread);
+        waitUntil("the unread badge", () -> "6".equals(badge.getText().toString()));
+
+        assertTrue(names(list).containsAll(java.util.Arrays.asList("小红", "小兰")));
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+        assertTrue(server.received.contains("api.example/banners"));
+    }
+}
