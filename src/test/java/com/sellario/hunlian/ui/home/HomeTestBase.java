@@ -12,6 +12,11 @@ import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.server.AppHost;
 import com.sellario.hunlian.testing.AppTest;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +24,18 @@ import java.util.List;
 public abstract class HomeTestBase extends AppTest {
 
     protected JsonObject me;
+
+    /**
+     * ButterKnife's debounce is one static flag that a click clears and a main-thread post sets
+     * again; a test ending before that post ran (Robolectric drops it) would leave every later
+     * click ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     protected JsonObject login(String phone, String name, String city) {
         me = user(phone, name, "男", 1990, "175", city);
