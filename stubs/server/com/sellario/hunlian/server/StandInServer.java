@@ -58,6 +58,7 @@ public class StandInServer {
         new LoginApi(this);
         new Mine2Api(this);
         new MineApi(this);
+        new HomeApi(this);
     }
 
     public StandInServer start() {

@@ -2,19 +2,19 @@ package com.sellario.hunlian.widget.dialog;
 
 import android.view.View;
 import android.widget.TextView;
-import com.sellario.hunlian.widget.wheelview.Wheel3DView;
-
+import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.sellario.hunlian.R;
 
+/**
+ * ButterKnife binder for AddressChooseDialog, in the form of the generated ones.
+ */
 public class AddressChooseDialog_ViewBinding implements Unbinder {
   private AddressChooseDialog target;
 
   private View tvCancelView;
-  private View tvConfirmView;
 
   public AddressChooseDialog_ViewBinding(final AddressChooseDialog target, View source) {
     this.target = target;
@@ -29,16 +29,8 @@ public class AddressChooseDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    tvConfirmView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    target.loopView = Utils.findRequiredViewAsType(source, R.id.loopView, "field 'loopView'", Wheel3DView.class);
+    target.rvProvince = Utils.findRequiredViewAsType(source, R.id.rv_province, "field 'rvProvince'", RecyclerView.class);
+    target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
   }
 
   @Override
@@ -48,12 +40,10 @@ public class AddressChooseDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvCancel = null;
-    target.tvConfirm = null;
-    target.loopView = null;
+    target.rvProvince = null;
+    target.rvCity = null;
 
     tvCancelView.setOnClickListener(null);
     tvCancelView = null;
-    tvConfirmView.setOnClickListener(null);
-    tvConfirmView = null;
   }
 }
