@@ -29,6 +29,11 @@ public class Store {
     public JsonObject version = new JsonObject();
     /** The ad image's key, or null for no ad. */
     public String adImage;
+    /** Community: the boards, posts, post comments (with their replies) and dynamics (see DynamicApi). */
+    public final List<JsonObject> blocks = new ArrayList<>();
+    public final List<JsonObject> posts = new ArrayList<>();
+    public final List<JsonObject> postComments = new ArrayList<>();
+    public final List<JsonObject> dynamics = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     public synchronized int nextId() {

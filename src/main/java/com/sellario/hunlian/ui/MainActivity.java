@@ -70,6 +70,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int index) {
+        switch (index) {
+            case 1: return new com.sellario.hunlian.ui.dynamic.fragment.CommunityFragment();
+        }
         return null;
     }
 }
