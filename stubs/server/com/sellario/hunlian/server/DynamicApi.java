@@ -1,4 +1,4 @@
-// Stand-in for the back end's community calls: posts, communities, comments, replies, likes, and the dynamics feed.
+// Stand-in for the back end's community calls: posts, communities, comments, replies, likes, complaints, and the dynamics feed.
 package com.sellario.hunlian.server;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,31 @@ class DynamicApi {
             blocks.add(block);
         }
 
+        List<JsonObject> complainTypes = new ArrayList<>();
+        for (String name : new String[]{"色情低俗", "广告骚扰", "欺诈骗钱", "其他"}) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", complainTypes.size() + 1);
+            type.addProperty("complain_type", name);
+            complainTypes.add(type);
+        }
+        server.route(StandInServer.API, "complain/types", request -> {
+            request.user();
+            return complainTypes;
+        });
+        server.route(StandInServer.API, "complain/add", request -> {
+            synchronized (store) {
+                request.user();
+                int type = request.intParam("complain_type_id", 0);
+                if (type < 1 || type > complainTypes.size()) {
+                    throw new StandInServer.Fail("请选择举报类型");
+                }
+                if ("2".equals(request.param("type"))) {
+                    find(posts, request.param("post_id"), "帖子不存在");
+                }
+                store.complaints.add(request.json.deepCopy());
+                return null;
+            }
+        });
         server.route(StandInServer.API, "post/block", request -> {
             request.user();
             return blocks;

@@ -34,6 +34,8 @@ public class Store {
     public final List<JsonObject> posts = new ArrayList<>();
     public final List<JsonObject> postComments = new ArrayList<>();
     public final List<JsonObject> dynamics = new ArrayList<>();
+    /** Complaints as sent (ReportResp's fields), and the complaint types offered. */
+    public final List<JsonObject> complaints = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     public synchronized int nextId() {
