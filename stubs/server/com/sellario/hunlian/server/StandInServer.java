@@ -59,6 +59,7 @@ public class StandInServer {
         new Mine2Api(this);
         new MineApi(this);
         new HomeApi(this);
+        new DynamicApi(this);
     }
 
     public StandInServer start() {

@@ -20,6 +20,7 @@ import com.sellario.hunlian.bean.DynamicUnreadBean;
 import com.sellario.hunlian.bean.MessageEvent;
 import com.sellario.hunlian.bean.UserBean;
 import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.ui.dynamic.fragment.CommunityFragment;
 import com.sellario.hunlian.ui.home.fragment.HomeFragment;
 import com.sellario.hunlian.ui.home.interfaces.IUnreadView;
 import com.sellario.hunlian.ui.home.presenter.HomePresenter;
@@ -96,6 +97,7 @@ public class MainActivity extends BaseActivity implements IUnreadView {
     private Fragment createFragment(int index) {
         switch (index) {
             case 0: return new HomeFragment();
+            case 1: return new CommunityFragment();
             default: return null;
         }
     }
