@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseActivity;
+import com.sellario.hunlian.ui.date.fragment.DateFragment;
 
 import java.util.List;
 
@@ -70,6 +71,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private Fragment createFragment(int index) {
+        switch (index) {
+            case 2: return new DateFragment();
+        }
         return null;
     }
 }
