@@ -31,7 +31,6 @@ import cn.jpush.im.android.api.JMessageClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -89,11 +88,23 @@ public class DateJobsTest extends DateTestBase {
         loginAs(chen);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_date).performClick();
+        click(main.findViewById(R.id.tv_tab_date));
         waitUntil("the hot dates", () -> list(main, "1") != null && rows(list(main, "1")) == 2);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DateFragment));
         String shown = String.join(" ", texts(row(list(main, "1"), 0))) + String.join(" ", texts(row(list(main, "1"), 1)));
         assertTrue(shown, shown.contains("周末看展") && shown.contains("一起爬山") && shown.contains("安娜"));
+
+        // another user's date offers only a report from the more popup
+        click(row(list(main, "1"), 0).findViewById(R.id.btn_more));
+        PopupWindow more = shadowOf(app).getLatestPopupWindow();
+        assertEquals(View.GONE, more.getContentView().findViewById(R.id.tv_appoint_del).getVisibility());
+        click(more.getContentView().findViewById(R.id.tv_report));
+        waitUntil("the report reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog report = ShadowDialog.getLatestDialog();
+        click(row(report.findViewById(R.id.recyclerView), 0));
+        click(report.findViewById(R.id.tv_submit));
+        waitUntil("the report", () -> "提交成功".equals(lastToast()));
+        assertTrue(server.received.contains("api.example/complain/add"));
 
         for (int i = 0; i < 11; i++) {
             publish(anna, "约会" + i, "1", null);
@@ -111,35 +122,37 @@ public class DateJobsTest extends DateTestBase {
         loginAs(anna);
         AddDateActivity add = Robolectric.buildActivity(AddDateActivity.class).setup().get();
 
-        ((TextView) add.findViewById(R.id.tv_boy)).performClick();
-        add.findViewById(R.id.rb_dinner).performClick();
-        add.findViewById(R.id.tv_right_bar).performClick();
-        assertEquals("请完善信息", lastToast());
+        click(add.findViewById(R.id.tv_boy));
+        click(add.findViewById(R.id.rb_dinner));
+        click(add.findViewById(R.id.rb_aa));
+        click(add.findViewById(R.id.rb_trans_no));
+        click(add.findViewById(R.id.tv_right_bar));
+        waitUntil("the missing information", () -> "请完善信息".equals(lastToast()));
 
         type(add, R.id.et_title, "湖边喝咖啡");
         type(add, R.id.et_desc, "周六下午");
-        add.findViewById(R.id.tv_date_time).performClick();
+        click(add.findViewById(R.id.tv_date_time));
         Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.tv_confirm).performClick();
+        click(picker.findViewById(R.id.tv_confirm));
         String time = textOf(add, R.id.tv_date_time);
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00"));
 
-        add.findViewById(R.id.tv_hide).performClick();
+        click(add.findViewById(R.id.tv_hide));
         Intent hideIntent = nextStarted();
         RefuseUserActivity refuse = Robolectric.buildActivity(RefuseUserActivity.class, hideIntent).setup().get();
         RecyclerView users = refuse.findViewById(R.id.recyclerView);
         waitUntil("the users to hide from", () -> rows(users) == 2);
         for (int i = 0; i < 2; i++) {
             if (texts(row(users, i)).contains("博文")) {
-                row(users, i).performClick();
+                click(row(users, i));
             }
         }
-        refuse.findViewById(R.id.tv_right_bar).performClick();
+        click(refuse.findViewById(R.id.tv_right_bar));
         assertEquals(id(bo), shadowOf(refuse).getResultIntent().getStringExtra("str"));
         shadowOf(add).receiveResult(hideIntent, Activity.RESULT_OK, shadowOf(refuse).getResultIntent());
 
         RecyclerView pictures = add.findViewById(R.id.recycler);
-        row(pictures, 0).findViewById(R.id.iv_pic).performClick();
+        click(row(pictures, 0).findViewById(R.id.iv_pic));
         Intent gallery = nextStarted();
         File picture = new File(app.getCacheDir(), "date.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -151,7 +164,7 @@ public class DateJobsTest extends DateTestBase {
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
 
-        add.findViewById(R.id.tv_right_bar).performClick();
+        click(add.findViewById(R.id.tv_right_bar));
         waitUntil("the date to be published", () -> "发布成功".equals(lastToast()));
         assertTrue(add.isFinishing());
 
@@ -181,22 +194,22 @@ public class DateJobsTest extends DateTestBase {
         waitUntil("the date", () -> textOf(detail, R.id.tv_date_title).equals("周末看展"));
         assertEquals("报名", textOf(detail, R.id.tv_signup));
 
-        detail.findViewById(R.id.tv_signup).performClick();
+        click(detail.findViewById(R.id.tv_signup));
         waitUntil("the sign-up", () -> "报名成功".equals(lastToast()));
         assertEquals("已报名", textOf(detail, R.id.tv_signup));
 
-        detail.findViewById(R.id.tv_discuss).performClick();
+        click(detail.findViewById(R.id.tv_discuss));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_discuss)).setText("几点集合？");
-        dialog.findViewById(R.id.tv_send).performClick();
+        click(dialog.findViewById(R.id.tv_send));
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
         waitUntil("the comment", () -> rows(comments) == 1);
         assertTrue(texts(row(comments, 0)).contains("几点集合？"));
 
-        row(comments, 0).findViewById(R.id.tv_apply).performClick();
+        click(row(comments, 0).findViewById(R.id.tv_apply));
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_discuss)).setText("下午两点");
-        dialog.findViewById(R.id.tv_send).performClick();
+        click(dialog.findViewById(R.id.tv_send));
         RecyclerView replies = row(comments, 0).findViewById(R.id.apply_recyclerView);
         waitUntil("the reply", () -> rows((RecyclerView) row(comments, 0).findViewById(R.id.apply_recyclerView)) == 1);
 
@@ -234,10 +247,10 @@ public class DateJobsTest extends DateTestBase {
         waitUntil("the sign-ups", () -> rows(users) == 2);
         for (int i = 0; i < 2; i++) {
             if (texts(row(users, i)).contains("陈晨")) {
-                row(users, i).performClick();
+                click(row(users, i));
             }
         }
-        joined.findViewById(R.id.tv_right_bar).performClick();
+        click(joined.findViewById(R.id.tv_right_bar));
         waitUntil("the confirmation", () -> "确认成功".equals(lastToast()));
         assertTrue(joined.isFinishing());
         JsonArray enrolled = post(anna, "appointment/enroll/list", join).getAsJsonObject("data").getAsJsonArray("list");
@@ -250,17 +263,17 @@ public class DateJobsTest extends DateTestBase {
         waitUntil("my dates", () -> list(mine, "1") != null && rows(list(mine, "1")) == 2);
         RecyclerView list = list(mine, "1");
         int finishRow = texts(row(list, 0)).contains("周末看展") ? 0 : 1;
-        row(list, finishRow).findViewById(R.id.btn_more).performClick();
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        click(row(list, finishRow).findViewById(R.id.btn_more));
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertEquals(View.GONE, popup.getContentView().findViewById(R.id.tv_report).getVisibility());
-        popup.getContentView().findViewById(R.id.tv_appoint_end).performClick();
+        click(popup.getContentView().findViewById(R.id.tv_appoint_end));
         waitUntil("the date to finish", () -> "约会已结束".equals(lastToast()));
         JsonObject ask = new JsonObject();
         ask.addProperty("appointment_id", dateId);
         assertEquals(3, post(anna, "appointment/detail", ask).getAsJsonObject("data").get("status").getAsInt());
 
-        row(list, 1 - finishRow).findViewById(R.id.btn_more).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tv_appoint_del).performClick();
+        click(row(list, 1 - finishRow).findViewById(R.id.btn_more));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_appoint_del));
         waitUntil("the date to be deleted", () -> rows(list) == 1);
         ask.addProperty("appointment_id", other);
         assertEquals("约会不存在或已删除", post(anna, "appointment/detail", ask).get("message").getAsString());

@@ -47,7 +47,7 @@ public class DateRulesTest extends DateTestBase {
 
         loginAs(bo);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_date).performClick();
+        click(main.findViewById(R.id.tv_tab_date));
         waitUntil("bo's empty list", () -> DateJobsTest.page(main, "1") != null
                 && DateJobsTest.page(main, "1").findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(DateJobsTest.list(main, "1")));
@@ -56,7 +56,7 @@ public class DateRulesTest extends DateTestBase {
 
         loginAs(chen);
         MainActivity chensMain = Robolectric.buildActivity(MainActivity.class).setup().get();
-        chensMain.findViewById(R.id.tv_tab_date).performClick();
+        click(chensMain.findViewById(R.id.tv_tab_date));
         waitUntil("chen's list", () -> DateJobsTest.list(chensMain, "1") != null && rows(DateJobsTest.list(chensMain, "1")) == 1);
         assertTrue(texts(row(DateJobsTest.list(chensMain, "1"), 0)).contains("只给陈晨看"));
     }
@@ -72,14 +72,14 @@ public class DateRulesTest extends DateTestBase {
         loginAs(anna);
         DateDetailActivity own = openDetail(dateId);
         waitUntil("the owner's view", () -> textOf(own, R.id.tv_signup).equals("报名管理(0)"));
-        own.findViewById(R.id.tv_signup).performClick();
+        click(own.findViewById(R.id.tv_signup));
         Intent manage = nextStarted();
         assertEquals(JoinUserActivity.class.getName(), manage.getComponent().getClassName());
 
         loginAs(bo);
         DateDetailActivity wrongSex = openDetail(girlsOnly);
         waitUntil("the date", () -> textOf(wrongSex, R.id.tv_signup).equals("报名"));
-        wrongSex.findViewById(R.id.tv_signup).performClick();
+        click(wrongSex.findViewById(R.id.tv_signup));
         waitUntil("the refusal", () -> "该约会不接受你的性别报名".equals(lastToast()));
         assertEquals("报名", textOf(wrongSex, R.id.tv_signup));
 
@@ -119,7 +119,7 @@ public class DateRulesTest extends DateTestBase {
         DateApplyChooseDialog apply = new DateApplyChooseDialog(activity, chosen::add);
         apply.setDate();
         apply.show();
-        apply.findViewById(R.id.tv_confirm).performClick();
+        click(apply.findViewById(R.id.tv_confirm));
         assertTrue(chosen + " in " + allowed, allowed.contains(chosen.get(0)));
 
         DateTimeFormatter minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -127,7 +127,7 @@ public class DateRulesTest extends DateTestBase {
         DateTimeChooseDialog full = new DateTimeChooseDialog(activity, chosen::add);
         LocalDateTime after = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
         full.show();
-        full.findViewById(R.id.tv_confirm).performClick();
+        click(full.findViewById(R.id.tv_confirm));
         LocalDateTime picked = LocalDateTime.parse(chosen.get(1), minutes);
         assertTrue(chosen.get(1), !picked.isBefore(before) && !picked.isAfter(after));
         assertTrue(((TextView) full.findViewById(R.id.tv_confirm)).getText().length() > 0);

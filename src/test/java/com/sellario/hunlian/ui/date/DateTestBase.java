@@ -13,6 +13,7 @@ import com.sellario.hunlian.bean.UserBean;
 import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.testing.AppTest;
 import com.sellario.hunlian.widget.recycleview.HeaderAndFooterRecyclerViewAdapter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -80,17 +81,22 @@ abstract class DateTestBase extends AppTest {
 
     /** The rows a list's inner adapter holds. */
     protected static int rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.Adapter adapter = unwrap(list);
         if (adapter instanceof HeaderAndFooterRecyclerViewAdapter) {
             adapter = ((HeaderAndFooterRecyclerViewAdapter) adapter).getInnerAdapter();
         }
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** The list's adapter without SwipeRecyclerView's wrapper (which adds no rows of its own here). */
+    private static RecyclerView.Adapter unwrap(RecyclerView list) {
+        return list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+    }
+
     /** The item view showing row i of the inner adapter, after laying the list out. */
     protected static View row(RecyclerView list, int i) {
-        int headers = list.getAdapter() instanceof HeaderAndFooterRecyclerViewAdapter
-                ? ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getHeaderViewsCount() : 0;
+        int headers = unwrap(list) instanceof HeaderAndFooterRecyclerViewAdapter
+                ? ((HeaderAndFooterRecyclerViewAdapter) unwrap(list)).getHeaderViewsCount() : 0;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
@@ -116,6 +122,12 @@ abstract class DateTestBase extends AppTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Clicks the view and lets the main looper run, as the next frame would (ButterKnife's debounce waits for it). */
+    protected static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected static String textOf(Activity activity, int id) {

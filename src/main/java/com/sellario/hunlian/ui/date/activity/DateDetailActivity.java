@@ -91,9 +91,9 @@ public class DateDetailActivity extends BaseActivity implements IAppointmentDeta
         registerEventBus();
         discussAdapter = new DateDiscussAdapter(mActivity);
         HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(discussAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         header = LayoutInflater.from(mActivity).inflate(R.layout.header_date_detail, recyclerView, false);
         adapter.addHeaderView(header);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         discussAdapter.setOnItemClickListener(new DateDiscussAdapter.OnItemClickListener() {
             @Override
