@@ -60,6 +60,7 @@ public class StandInServer {
         new MineApi(this);
         new HomeApi(this);
         new DynamicApi(this);
+        new DateApi(this);
     }
 
     public StandInServer start() {

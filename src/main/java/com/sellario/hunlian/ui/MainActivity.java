@@ -20,6 +20,7 @@ import com.sellario.hunlian.bean.DynamicUnreadBean;
 import com.sellario.hunlian.bean.MessageEvent;
 import com.sellario.hunlian.bean.UserBean;
 import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.ui.date.fragment.DateFragment;
 import com.sellario.hunlian.ui.dynamic.fragment.CommunityFragment;
 import com.sellario.hunlian.ui.home.fragment.HomeFragment;
 import com.sellario.hunlian.ui.home.interfaces.IUnreadView;
@@ -98,6 +99,7 @@ public class MainActivity extends BaseActivity implements IUnreadView {
         switch (index) {
             case 0: return new HomeFragment();
             case 1: return new CommunityFragment();
+            case 2: return new DateFragment();
             default: return null;
         }
     }
