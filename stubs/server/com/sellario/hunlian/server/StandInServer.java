@@ -56,6 +56,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new StartApi(this);
         new LoginApi(this);
+        new NewsApi(this);
     }
 
     public StandInServer start() {

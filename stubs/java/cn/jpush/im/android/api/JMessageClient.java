@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.jpush.im.android.api.callback.GetBlacklistCallback;
 import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.event.NotificationClickEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
@@ -252,6 +253,14 @@ public final class JMessageClient {
             postEvent(new MessageEvent(received));
         }
         return received;
+    }
+
+    /**
+     * Stand-in facility for tests: the user taps the notification of a received message, as the
+     * SDK reports it to the event receivers with NotificationClickEvent.
+     */
+    public static void clickNotification(Message message) {
+        postEvent(new NotificationClickEvent(message));
     }
 
     public static void getBlacklist(GetBlacklistCallback callback) {

@@ -1,4 +1,4 @@
-// Stand-in for JMessage: a tap on an IM notification (this in-memory IM shows none, so it never posts one).
+// Stand-in for JMessage: a tap on an IM notification (posted by JMessageClient.clickNotification, the stand-in of the tap).
 package cn.jpush.im.android.api.event;
 
 import cn.jpush.im.android.api.model.Message;

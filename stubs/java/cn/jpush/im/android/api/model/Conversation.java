@@ -1,6 +1,8 @@
 // Stand-in for JMessage: a single chat of the logged-in user with another user, holding its messages in order.
 package cn.jpush.im.android.api.model;
 
+import cn.jpush.im.android.api.enums.MessageDirect;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,9 @@ public class Conversation {
     /** Adds a message at the end; an incoming one counts as unread. */
     public synchronized void append(Message message, boolean incoming) {
         messages.add(message);
+        if (incoming) {
+            message.setDirect(MessageDirect.receive);
+        }
         lastMsgDate = message.getCreateTime();
         if (incoming) {
             unReadMsgCnt++;
@@ -42,6 +47,11 @@ public class Conversation {
 
     public synchronized String getExtra() {
         return extra;
+    }
+
+    public synchronized boolean updateConversationExtra(String extra) {
+        this.extra = extra == null ? "" : extra;
+        return true;
     }
 
     /** Text of the latest message, empty when there is none. */

@@ -2,6 +2,7 @@
 package cn.jpush.im.android.api.model;
 
 import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.api.BasicCallback;
 
 /**
@@ -16,6 +17,7 @@ public class Message {
     private final String text;
     private final long createTime;
     private transient BasicCallback onSendCompleteCallback;
+    private MessageDirect direct = MessageDirect.send;
 
     public Message(int id, String targetId, UserInfo targetInfo, String text) {
         this.id = id;
@@ -53,6 +55,15 @@ public class Message {
 
     public long getCreateTime() {
         return createTime;
+    }
+
+    /** receive for a message the conversation's owner got, send for one the owner sent. */
+    public synchronized MessageDirect getDirect() {
+        return direct;
+    }
+
+    public synchronized void setDirect(MessageDirect direct) {
+        this.direct = direct;
     }
 
     public boolean isAtMe() {

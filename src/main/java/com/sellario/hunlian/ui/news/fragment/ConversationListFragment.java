@@ -100,6 +100,7 @@ public class ConversationListFragment extends BaseFragment
             mBackgroundHandler.sendEmptyMessageDelayed(DISMISS_REFRESH_HEADER, 1000);
         }
         initReceiver();
+        JMessageClient.registerEventReceiver(this);
         mConvListView.showHeaderView();
         // Pull-to-refresh waits 1000 ms before reloading, and refreshList ends the refresh
         // animation.
@@ -268,6 +269,7 @@ public class ConversationListFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        JMessageClient.unRegisterEventReceiver(this);
         if (mReceiver != null) {
             mActivity.unregisterReceiver(mReceiver);
         }
