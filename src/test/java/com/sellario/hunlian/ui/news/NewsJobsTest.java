@@ -1,0 +1,203 @@
+package com.sellario.hunlian.ui.news;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sellario.hunlian.R;
+import com.sellario.hunlian.adapter.ConversationListAdapter;
+import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.receiver.NotificationClickEventReceiver;
+import com.sellario.hunlian.server.AppHost;
+import com.sellario.hunlian.server.NewsApi;
+import com.sellario.hunlian.testing.AppTest;
+import com.sellario.hunlian.ui.MainActivity;
+import com.sellario.hunlian.ui.news.activity.ChatActivity;
+import com.sellario.hunlian.ui.news.activity.CommentNewsActivity;
+import com.sellario.hunlian.ui.news.activity.NewsDetailActivity;
+import com.sellario.hunlian.ui.news.activity.OfficialNewsActivity;
+import com.sellario.hunlian.ui.news.fragment.ConversationListFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** N1-N5: chats, notices, comment messages and notification taps, from their screens. */
+public class NewsJobsTest extends AppTest {
+
+    /** The cached user, logged in to the IM too; returns the server's user. */
+    private JsonObject me() {
+        AppHost.cacheUser(server);
+        String id = UserCache.getUser().getId();
+        JMessageClient.register(id, "123456", null);
+        JMessageClient.login(id, "123456", null);
+        return server.store.userById(id);
+    }
+
+    private static void receive(String from, String text) throws InterruptedException {
+        Thread.sleep(5);
+        JMessageClient.deliverIncomingTextMessage(from, text);
+    }
+
+    private ListView showConversations(Activity host) throws InterruptedException {
+        host.findViewById(R.id.tv_tab_news).performClick();
+        ConversationListFragment fragment = new ConversationListFragment();
+        ((MainActivity) host).getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commitNow();
+        return fragment.getView().findViewById(R.id.conv_list_view);
+    }
+
+    private static ConversationListAdapter adapter(ListView list) {
+        return (ConversationListAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static String order(ListView list) {
+        StringBuilder order = new StringBuilder();
+        ConversationListAdapter adapter = adapter(list);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView unread = row.findViewById(R.id.tv_unread_num);
+            order.append(adapter.getItem(i).getTargetId()).append(':')
+                    .append(unread.getVisibility() == View.VISIBLE ? unread.getText() : "0").append(' ');
+        }
+        return order.toString().trim();
+    }
+
+    @Test
+    public void chatsListNewestFirstAndSendAMessage() throws Exception {
+        me();
+        receive("2001", "早上好");
+        receive("2002", "在吗");
+        receive("2002", "周末有空吗");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = showConversations(main);
+        assertEquals("2002:2 2001:1", order(list));
+
+        list.performItemClick(null, 2, 0);
+        Intent intent = nextStarted();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.recyclerView);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals(1, JMessageClient.getAllUnReadMsgCount());
+
+        type(chat, R.id.et_content, "   ");
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("不能发送空白消息", lastToast());
+        assertEquals(2, messages.getAdapter().getItemCount());
+
+        AppHost.pump(Duration.ofMillis(50));
+        type(chat, R.id.et_content, "有空，一起喝咖啡");
+        chat.findViewById(R.id.tv_send).performClick();
+        waitUntil("the message to show", () -> messages.getAdapter().getItemCount() == 3);
+        assertEquals("", ((TextView) chat.findViewById(R.id.et_content)).getText().toString());
+        assertEquals("有空，一起喝咖啡", JMessageClient.getSingleConversation("2002", null).getLatestText());
+    }
+
+    @Test
+    public void pinnedConversationsStayFirstAndNewMessagesMoveUp() throws Exception {
+        me();
+        receive("2001", "一");
+        receive("2002", "二");
+        receive("2003", "三");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = showConversations(main);
+        assertEquals("2003:1 2002:1 2001:1", order(list));
+
+        // pin the oldest with a long press
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 4, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        assertEquals("2001:1 2003:1 2002:1", order(list));
+
+        // a new message moves its conversation up, below the pinned one
+        receive("2002", "还在吗");
+        waitUntil("2002 to move up", () -> order(list).equals("2001:1 2002:2 2003:1"));
+        receive("2004", "你好");
+        waitUntil("a new conversation to show", () -> order(list).equals("2001:1 2004:1 2002:2 2003:1"));
+
+        // unpinning sorts it back by its last message
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("2004:1 2002:2 2003:1 2001:1", order(list));
+        assertEquals(5, JMessageClient.getAllUnReadMsgCount());
+    }
+
+    @Test
+    public void noticesListAndOpenOne() throws Exception {
+        me();
+        NewsApi news = NewsApi.of(server);
+        news.addNotice("平台升级", "<b>今晚</b>维护两小时", null);
+        JsonObject latest = news.addNotice("实名认证上线", "认证后资料更可信", null);
+        OfficialNewsActivity notices = Robolectric.buildActivity(OfficialNewsActivity.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        waitUntil("the notices", () -> list.getAdapter().getItemCount() >= 2);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("实名认证上线", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+
+        first.performClick();
+        Intent intent = nextStarted();
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(latest.get("id").getAsString(), intent.getStringExtra("id"));
+        Activity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        TextView content = detail.findViewById(R.id.tv_content);
+        waitUntil("the notice's text", () -> content.getText().toString().equals("认证后资料更可信"));
+        assertEquals("实名认证上线", ((TextView) detail.findViewById(R.id.tv_news_title)).getText().toString());
+
+        OfficialNewsActivity again = Robolectric.buildActivity(OfficialNewsActivity.class).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.recyclerView);
+        waitUntil("the notices again", () -> list2.getAdapter().getItemCount() >= 2);
+        TextView read = list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        TextView unread = list2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
+        assertNull(read.getCompoundDrawables()[0]);
+        assertEquals(true, unread.getCompoundDrawables()[0] != null);
+    }
+
+    @Test
+    public void commentMessagesOpenTheirDynamic() throws Exception {
+        JsonObject me = me();
+        JsonObject other = server.store.addUser("13900000001", "123456");
+        other.addProperty("username", "小红");
+        NewsApi.of(server).addComment(me.get("id").getAsString(), other, "88", "照片真好看", Collections.singletonList("d/1.png"));
+        CommentNewsActivity comments = Robolectric.buildActivity(CommentNewsActivity.class).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        waitUntil("the comment", () -> list.getAdapter().getItemCount() == 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小红", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("照片真好看", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        row.performClick();
+        Intent intent = nextStarted();
+        assertEquals("com.sellario.hunlian.ui.dynamic.activity.DynamicsDetailActivity", intent.getComponent().getClassName());
+        assertEquals("88", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void tappedImNotificationOpensItsChat() throws Exception {
+        me();
+        Robolectric.buildActivity(NotificationClickEventReceiver.class).setup();
+        Message message = JMessageClient.deliverIncomingTextMessage("2005", "晚安");
+        JMessageClient.clickNotification(message);
+        Intent intent = nextStarted();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2005", intent.getStringExtra("targetId"));
+        Conversation conv = JMessageClient.getSingleConversation("2005", null);
+        assertEquals(0, conv.getUnReadMsgCnt());
+        assertEquals("2005", intent.getStringExtra("conv_title"));
+    }
+}
