@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +22,9 @@ import com.sellario.hunlian.ui.MainActivity;
 import com.sellario.hunlian.ui.news.activity.ChatActivity;
 import com.sellario.hunlian.ui.news.activity.CommentNewsActivity;
 import com.sellario.hunlian.ui.news.activity.NewsDetailActivity;
+import com.sellario.hunlian.ui.home.activity.UserDetailActivity;
 import com.sellario.hunlian.ui.news.activity.OfficialNewsActivity;
+import com.sellario.hunlian.ui.news.activity.UserSettingActivity;
 import com.sellario.hunlian.ui.news.fragment.ConversationListFragment;
 
 import org.junit.Test;
@@ -29,9 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.GetBlacklistCallback;
+import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 
@@ -199,5 +206,54 @@ public class NewsJobsTest extends AppTest {
         Conversation conv = JMessageClient.getSingleConversation("2005", null);
         assertEquals(0, conv.getUnReadMsgCnt());
         assertEquals("2005", intent.getStringExtra("conv_title"));
+    }
+
+    private static List<String> blacklist() throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        JMessageClient.getBlacklist(new GetBlacklistCallback() {
+            @Override
+            public void gotResult(int code, String desc, List<UserInfo> list) {
+                for (UserInfo info : list) {
+                    names.add(info.getUserName());
+                }
+            }
+        });
+        AppHost.pump(Duration.ofMillis(50));
+        return names;
+    }
+
+    @Test
+    public void chatSettingsOpenProfileAndBlockOrUnblock() throws Exception {
+        me();
+        JMessageClient.register("2006", "123456", null);
+        receive("2006", "你好呀");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("targetId", "2006")).setup().get();
+        chat.findViewById(R.id.tv_right_bar).performClick();
+        Intent intent = nextStarted();
+        assertEquals(UserSettingActivity.class.getName(), intent.getComponent().getClassName());
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class, intent).setup().get();
+        AppHost.pump(Duration.ofMillis(50));
+
+        settings.findViewById(R.id.fl_user).performClick();
+        Intent profile = nextStarted();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2006", profile.getStringExtra("id"));
+
+        SwitchCompat shield = settings.findViewById(R.id.btn_shield);
+        shield.setChecked(true);
+        assertEquals(Collections.singletonList("2006"), blacklist());
+        // a blocked user's messages no longer arrive
+        assertNull(JMessageClient.deliverIncomingTextMessage("2006", "在吗"));
+
+        UserSettingActivity reopened = Robolectric.buildActivity(UserSettingActivity.class, intent).setup().get();
+        SwitchCompat shieldAgain = reopened.findViewById(R.id.btn_shield);
+        waitUntil("the switch to show the block", shieldAgain::isChecked);
+        shieldAgain.setChecked(false);
+        assertEquals(Collections.emptyList(), blacklist());
+
+        AppHost.pump(Duration.ofMillis(50));
+        reopened.findViewById(R.id.fl_report).performClick();
+        waitUntil("the report reasons to be asked for", () -> server.received.contains("api.example/complain/types"));
     }
 }

@@ -82,8 +82,16 @@ public class ChatActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.tv_send})
+    @OnClick({R.id.tv_send, R.id.tv_right_bar})
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.tv_right_bar) {
+            // IM user names are the users' ids.
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", targetId);
+            bundle.putString("username", targetId);
+            openActivity(UserSettingActivity.class, bundle);
+            return;
+        }
         String text = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             ToastUtil.showToast("不能发送空白消息");

@@ -19,6 +19,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
   private View tvSendClick;
 
+  private View tvRightBarClick;
+
   @UiThread
   public ChatActivity_ViewBinding(ChatActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,6 +35,14 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.tv_send, "method 'onViewClicked'");
     tvSendClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_right_bar, "method 'onViewClicked'");
+    tvRightBarClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,5 +64,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     tvSendClick.setOnClickListener(null);
     tvSendClick = null;
+    tvRightBarClick.setOnClickListener(null);
+    tvRightBarClick = null;
   }
 }
