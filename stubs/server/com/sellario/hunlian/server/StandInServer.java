@@ -61,6 +61,7 @@ public class StandInServer {
         new HomeApi(this);
         new DynamicApi(this);
         new DateApi(this);
+        new NewsApi(this);
     }
 
     public StandInServer start() {
