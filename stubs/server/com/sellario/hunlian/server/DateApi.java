@@ -35,8 +35,6 @@ class DateApi {
 
     final List<JsonObject> dates = new ArrayList<>();
     /** Complaints as sent, with the reporter's id. */
-    final List<JsonObject> complaints = new ArrayList<>();
-    private static final String[] COMPLAIN_TYPES = {"虚假信息", "骚扰谩骂", "色情低俗", "诈骗", "其他"};
     /** Places the map search finds: title, address, city, category, lat, lng. */
     final List<JsonObject> places = new ArrayList<>();
     private final Store store;
@@ -317,31 +315,6 @@ class DateApi {
                 List<JsonElement> list = new ArrayList<>();
                 comment.getAsJsonArray("reply").forEach(list::add);
                 return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 10));
-            }
-        });
-        server.route(StandInServer.API, "complain/types", request -> {
-            request.user();
-            JsonArray types = new JsonArray();
-            for (int i = 0; i < COMPLAIN_TYPES.length; i++) {
-                JsonObject type = new JsonObject();
-                type.addProperty("id", i + 1);
-                type.addProperty("complain_type", COMPLAIN_TYPES[i]);
-                types.add(type);
-            }
-            return types;
-        });
-        server.route(StandInServer.API, "complain/add", request -> {
-            synchronized (store) {
-                JsonObject user = request.user();
-                int type = request.intParam("complain_type_id", 0);
-                if (type < 1 || type > COMPLAIN_TYPES.length) {
-                    throw new StandInServer.Fail("请选择举报类型");
-                }
-                JsonObject complaint = request.json.deepCopy();
-                complaint.remove("token");
-                complaint.addProperty("reporter", id(user));
-                complaints.add(complaint);
-                return null;
             }
         });
 

@@ -18,8 +18,8 @@ import java.util.function.Predicate;
  * Lists are built from the users the store holds (never the asker), filtered as the request
  * asks and paged with Store.page. A user is online while a login token of theirs is held.
  * Follows ("follows": ids), the no-marriage alliance ("alliance_time") and coordinates
- * ("longitude", "latitude") are kept on the user objects; banners, cities, report types,
- * impressions and unread counts here.
+ * ("longitude", "latitude") are kept on the user objects; banners, cities
+ * and impressions here.
  */
 public class HomeApi {
 
@@ -32,13 +32,8 @@ public class HomeApi {
 
     public final JsonArray banners = new JsonArray();
     public final JsonArray cities = new JsonArray();
-    public final JsonArray complainTypes = new JsonArray();
-    /** Received reports, as sent. */
-    public final List<JsonObject> reports = new ArrayList<>();
     /** Impressions left on each user, by user id, newest first. */
     public final Map<String, List<JsonObject>> impressions = new HashMap<>();
-    /** Per user id: comment_unread_num, point_unread_num and notice_unread_num. */
-    public final Map<String, JsonObject> unread = new HashMap<>();
 
     private final Store store;
 
@@ -63,13 +58,6 @@ public class HomeApi {
             city.addProperty("name", name);
             cities.add(city);
         }
-        String[] types = {"色情相关", "资料虚假", "婚托饭托", "骚扰消息", "诈骗", "其它"};
-        for (int i = 0; i < types.length; i++) {
-            JsonObject type = new JsonObject();
-            type.addProperty("id", i + 1);
-            type.addProperty("complain_type", types[i]);
-            complainTypes.add(type);
-        }
 
         server.route(StandInServer.API, "banners", request -> {
             request.user();
@@ -77,15 +65,6 @@ public class HomeApi {
         });
         server.route(StandInServer.API, "cities", request ->
                 Store.page(list(cities), request.intParam("page", 1), request.intParam("page_size", 10)));
-        server.route(StandInServer.API, "notification/unread", request -> {
-            JsonObject counts = unread(request.user());
-            JsonObject bean = new JsonObject();
-            bean.addProperty("comment_unread_num", counts.get("comment_unread_num").getAsInt());
-            bean.addProperty("point_unread_num", counts.get("point_unread_num").getAsInt());
-            return bean;
-        });
-        server.route(StandInServer.API, "platformnotices/unread_num", request ->
-                unread(request.user()).get("notice_unread_num").getAsInt());
         server.route(StandInServer.API, "change/lon_lat", request -> {
             JsonObject user = request.user();
             synchronized (store) {
@@ -235,40 +214,6 @@ public class HomeApi {
             }
             return impression;
         });
-        server.route(StandInServer.API, "complain/types", request -> {
-            request.user();
-            return complainTypes;
-        });
-        server.route(StandInServer.API, "complain/add", request -> {
-            request.user();
-            String typeId = request.required("complain_type_id", "请选择举报类型");
-            boolean known = false;
-            for (JsonElement type : complainTypes) {
-                known |= type.getAsJsonObject().get("id").getAsString().equals(typeId);
-            }
-            if (!known) {
-                throw new StandInServer.Fail("举报类型不存在");
-            }
-            if ("1".equals(request.param("type")) && store.userById(request.param("u_id")) == null) {
-                throw new StandInServer.Fail("用户不存在");
-            }
-            synchronized (store) {
-                reports.add(request.json.deepCopy());
-            }
-            return null;
-        });
-    }
-
-    private JsonObject unread(JsonObject user) {
-        synchronized (store) {
-            return unread.computeIfAbsent(user.get("id").getAsString(), id -> {
-                JsonObject counts = new JsonObject();
-                counts.addProperty("comment_unread_num", 0);
-                counts.addProperty("point_unread_num", 0);
-                counts.addProperty("notice_unread_num", 0);
-                return counts;
-            });
-        }
     }
 
     /** One page of the other users that pass the filter, as RecommendUserBeans, nearest first. */

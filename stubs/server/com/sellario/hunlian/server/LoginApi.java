@@ -1,17 +1,13 @@
 // Stand-in for the back end's login, registration and SMS code calls.
 package com.sellario.hunlian.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /**
  * SMS codes are kept per phone until used; phone numbers, codes and passwords are checked for real.
- * Also the profile the registration chain completes (user/infos, its edit, the nickname) and the
- * cities the chain offers.
+ * Also the profile the registration chain completes (user/infos/edit and the nickname).
  */
 class LoginApi {
 
@@ -22,7 +18,6 @@ class LoginApi {
             "nation", "hobby", "mate_choice_expectation", "inner_monologue", "location_city"};
 
     private final Random random = new Random();
-    final List<JsonElement> cities = new ArrayList<>();
 
     LoginApi(StandInServer server) {
         Store store = server.store;
@@ -85,26 +80,6 @@ class LoginApi {
                 store.passwords.put(user.get("id").getAsString(), password);
             }
             return null;
-        });
-        for (String name : new String[]{"北京", "上海", "广州", "深圳", "杭州", "成都"}) {
-            JsonObject city = new JsonObject();
-            city.addProperty("name", name);
-            cities.add(city);
-        }
-        server.route(StandInServer.API, "cities",
-                request -> Store.page(cities, request.intParam("page", 1), request.intParam("page_size", 20)));
-        server.route(StandInServer.API, "user/infos", request -> {
-            synchronized (store) {
-                JsonObject user = request.user();
-                String userId = request.param("user_id");
-                if (userId != null) {
-                    user = store.userById(userId);
-                    if (user == null) {
-                        throw new StandInServer.Fail("用户不存在");
-                    }
-                }
-                return user.deepCopy();
-            }
         });
         server.route(StandInServer.API, "user/infos/edit", request -> {
             synchronized (store) {

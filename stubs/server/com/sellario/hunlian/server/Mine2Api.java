@@ -4,6 +4,7 @@ package com.sellario.hunlian.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -11,14 +12,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * Keeps its own state per server: who follows whom, who saw whom, each user's posts and commented
+ * Keeps its own state per server: who saw whom, each user's posts and commented
  * posts (seeded by tests: the dynamics area's calls are not served here), the wallet (the balance
  * pay/balance pays from and withdrawals take), the credit deposit, orders, invitations and feedback.
  * Alipay and WeChat answer with an order the SDKs never report paid. Lists are newest first.
@@ -29,7 +28,6 @@ public class Mine2Api {
 
     private final Store store;
     /** follower id -> ids followed, in order. */
-    final Map<String, Set<String>> follows = new HashMap<>();
     /** viewed user id -> views (see_uid, create_time), newest first. */
     final Map<String, List<JsonObject>> views = new HashMap<>();
     final Map<String, List<JsonObject>> posts = new HashMap<>();
@@ -62,22 +60,6 @@ public class Mine2Api {
                     }
                 }
                 return Store.page(fans, request.intParam("page", 1), request.intParam("page_size", 20));
-            }
-        });
-        server.route(api, "user/follow/add", request -> {
-            synchronized (store) {
-                String me = id(request.user());
-                String other = request.required("follower_uid", "用户不存在");
-                if (store.userById(other) == null || other.equals(me)) {
-                    throw new StandInServer.Fail("用户不存在");
-                }
-                Set<String> mine = follows.computeIfAbsent(me, k -> new LinkedHashSet<>());
-                if (!mine.remove(other)) {
-                    mine.add(other);
-                }
-                JsonObject result = new JsonObject();
-                result.addProperty("follow_status", mine.contains(other) && following(other, me) ? 1 : 0);
-                return result;
             }
         });
         server.route(api, "user/seen", request -> {
@@ -231,9 +213,15 @@ public class Mine2Api {
         return APIS.get(server);
     }
 
+    /** Follows are kept on the user, as HomeApi's follow call keeps them ("follows": ids). */
     public synchronized void follow(JsonObject follower, JsonObject followed) {
         synchronized (store) {
-            follows.computeIfAbsent(id(follower), k -> new LinkedHashSet<>()).add(id(followed));
+            if (!following(id(follower), id(followed))) {
+                if (!follower.has("follows")) {
+                    follower.add("follows", new JsonArray());
+                }
+                follower.getAsJsonArray("follows").add(id(followed));
+            }
         }
     }
 
@@ -306,7 +294,8 @@ public class Mine2Api {
     }
 
     private boolean following(String follower, String followed) {
-        return follows.getOrDefault(follower, Collections.emptySet()).contains(followed);
+        JsonObject user = store.userById(follower);
+        return user != null && user.has("follows") && user.getAsJsonArray("follows").contains(new JsonPrimitive(followed));
     }
 
     /** The fields a user list row shows, with the user's id under idField. */

@@ -99,7 +99,8 @@ public class DateJobsTest extends DateTestBase {
         PopupWindow more = shadowOf(app).getLatestPopupWindow();
         assertEquals(View.GONE, more.getContentView().findViewById(R.id.tv_appoint_del).getVisibility());
         click(more.getContentView().findViewById(R.id.tv_report));
-        waitUntil("the report reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the report reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null);
         Dialog report = ShadowDialog.getLatestDialog();
         click(row(report.findViewById(R.id.recyclerView), 0));
         click(report.findViewById(R.id.tv_submit));

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sellario.hunlian.R;
-import com.sellario.hunlian.server.HomeApi;
+import com.sellario.hunlian.server.NewsApi;
 import com.sellario.hunlian.ui.MainActivity;
 import com.sellario.hunlian.ui.home.fragment.HomeFragment;
 
@@ -22,12 +22,14 @@ public class MainActivityTest extends HomeTestBase {
     public void homeTabListsOtherUsersAndTheBadgeCountsUnread() throws Exception {
         login("13800000001", "我", "广州市");
         user("13800000002", "小红", "女", 1992, "165", "广州市");
-        user("13800000003", "小兰", "女", 1995, "160", "广州市");
-        JsonObject counts = new JsonObject();
-        counts.addProperty("comment_unread_num", 2);
-        counts.addProperty("point_unread_num", 1);
-        counts.addProperty("notice_unread_num", 3);
-        HomeApi.of(server).unread.put(me.get("id").getAsString(), counts);
+        JsonObject lan = user("13800000003", "小兰", "女", 1995, "160", "广州市");
+        NewsApi news = NewsApi.of(server);
+        news.addComment(me.get("id").getAsString(), lan, "1", "你好", null);
+        news.addComment(me.get("id").getAsString(), lan, "1", "在吗", null);
+        news.addPoint(me.get("id").getAsString(), lan, "1", null);
+        for (int i = 0; i < 3; i++) {
+            news.addNotice("公告" + i, "内容", null);
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);

@@ -95,7 +95,7 @@ public class UserDetailActivityTest extends HomeTestBase {
         dialog.findViewById(R.id.tv_submit).performClick();
         waitUntil("the report", () -> "提交成功".equals(lastToast()));
 
-        JsonObject report = HomeApi.of(server).reports.get(0);
+        JsonObject report = server.store.complaints.get(0);
         assertEquals("2", report.get("complain_type_id").getAsString());
         assertEquals(her.get("id").getAsString(), report.get("u_id").getAsString());
         assertEquals("资料与本人不符", report.get("content").getAsString());
