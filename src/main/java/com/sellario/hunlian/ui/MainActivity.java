@@ -25,6 +25,8 @@ import com.sellario.hunlian.ui.dynamic.fragment.CommunityFragment;
 import com.sellario.hunlian.ui.home.fragment.HomeFragment;
 import com.sellario.hunlian.ui.home.interfaces.IUnreadView;
 import com.sellario.hunlian.ui.home.presenter.HomePresenter;
+import com.sellario.hunlian.ui.mine.fragment.MineFragment;
+import com.sellario.hunlian.ui.news.fragment.NewsFragment;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -70,6 +72,9 @@ public class MainActivity extends BaseActivity implements IUnreadView {
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_community, R.id.tv_tab_date, R.id.tv_tab_news, R.id.tv_tab_mine})
     public void onTabClicked(View view) {
         showTab(tabs.indexOf(view));
+        if (current == 3) {
+            loadUnread();
+        }
     }
 
     private void showTab(int index) {
@@ -100,6 +105,8 @@ public class MainActivity extends BaseActivity implements IUnreadView {
             case 0: return new HomeFragment();
             case 1: return new CommunityFragment();
             case 2: return new DateFragment();
+            case 3: return new NewsFragment();
+            case 4: return new MineFragment();
             default: return null;
         }
     }
@@ -156,23 +163,34 @@ public class MainActivity extends BaseActivity implements IUnreadView {
     @Override
     protected void onResume() {
         super.onResume();
+        loadUnread();
+        showUnread();
+    }
+
+    /** The counts go to the badge and, once it shows, to the messages tab. */
+    private void loadUnread() {
         UserBean userBean = UserCache.getUser();
         if (userBean != null) {
             homePresenter.dynamicUnread(this, userBean.getToken());
             homePresenter.noticeUnreadNum(this, userBean.getToken());
         }
-        showUnread();
     }
 
     @Override
     public void getDynamicUnreadSuccess(DynamicUnreadBean bean) {
         dynamicUnread = bean.getComment_unread_num() + bean.getPoint_unread_num();
+        if (fragments[3] instanceof NewsFragment) {
+            ((NewsFragment) fragments[3]).setUnReadDynamicMsg(bean);
+        }
         showUnread();
     }
 
     @Override
     public void getNoticeUnreadSuccess(int num) {
         noticeUnread = num;
+        if (fragments[3] instanceof NewsFragment) {
+            ((NewsFragment) fragments[3]).setUnReadMsg(num);
+        }
         showUnread();
     }
 

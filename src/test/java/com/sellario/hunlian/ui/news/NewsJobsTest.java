@@ -176,6 +176,27 @@ public class NewsJobsTest extends AppTest {
     }
 
     @Test
+    public void messagesTabShowsUnreadLikesAndComments() throws Exception {
+        JsonObject me = me();
+        JsonObject other = server.store.addUser("13900000001", "123456");
+        NewsApi.of(server).addComment(me.get("id").getAsString(), other, "88", "好", null);
+        NewsApi.of(server).addPoint(me.get("id").getAsString(), other, "88", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_news).performClick();
+        waitUntil("the system tab's dot", () -> main.findViewById(R.id.tv_unread_system) != null
+                && main.findViewById(R.id.tv_unread_system).getVisibility() == View.VISIBLE);
+
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp)).setCurrentItem(1, false);
+        RecyclerView list = main.findViewById(R.id.recycler);
+        waitUntil("the like and comment rows", () -> list.getAdapter().getItemCount() >= 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+        TextView likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zan_unread_count);
+        TextView comments = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_zan_unread_count);
+        assertEquals("您收到1条点赞消息，点击查看", likes.getText().toString());
+        assertEquals("您收到1条评论消息，点击查看", comments.getText().toString());
+    }
+
+    @Test
     public void commentMessagesOpenTheirDynamic() throws Exception {
         JsonObject me = me();
         JsonObject other = server.store.addUser("13900000001", "123456");
