@@ -110,6 +110,31 @@ public class MineJobsTest extends AppTest {
         return null;
     }
 
+    // ---- M1 ----------------------------------------------------------------------------------
+
+    @Test
+    public void m1_mineTabShowsTheUserAndGalleryAndOpensAnEntry() throws Exception {
+        seedUser(false);
+        JsonObject info = user.getAsJsonObject("user_info");
+        info.addProperty("age", 28);
+        info.addProperty("education", "本科");
+        info.addProperty("mate_choice_expectation", "真诚");
+        JsonArray albums = new JsonArray();
+        albums.add("Album/a.png");
+        albums.add("Album/b.png");
+        user.add("albums", albums);
+        Activity main = Robolectric.buildActivity(com.sellario.hunlian.ui.MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        waitUntil("the user's data", () -> main.findViewById(R.id.tv_info) != null
+                && "上海市 | 28 | 本科".equals(text(main, R.id.tv_info)));
+        assertEquals("小红", text(main, R.id.tv_name));
+        assertEquals("真诚", text(main, R.id.tv_signature));
+        waitUntil("the gallery", () -> ((android.view.ViewGroup) main.findViewById(R.id.gl_photo)).getChildCount() == 2);
+
+        click(main.findViewById(R.id.tv_setting));
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     // ---- M2 ----------------------------------------------------------------------------------
 
     @Test
