@@ -1,6 +1,9 @@
 package com.sellario.hunlian.ui.news;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +25,8 @@ import com.sellario.hunlian.ui.MainActivity;
 import com.sellario.hunlian.ui.news.activity.ChatActivity;
 import com.sellario.hunlian.ui.news.activity.CommentNewsActivity;
 import com.sellario.hunlian.ui.news.activity.NewsDetailActivity;
+import com.sellario.hunlian.ui.news.activity.PointNewsActivity;
+import com.sellario.hunlian.ui.dynamic.activity.DynamicsDetailActivity;
 import com.sellario.hunlian.ui.home.activity.UserDetailActivity;
 import com.sellario.hunlian.ui.news.activity.OfficialNewsActivity;
 import com.sellario.hunlian.ui.news.activity.UserSettingActivity;
@@ -44,6 +49,7 @@ import cn.jpush.im.android.api.model.Message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** N1-N5: chats, notices, comment messages and notification taps, from their screens. */
 public class NewsJobsTest extends AppTest {
@@ -211,8 +217,47 @@ public class NewsJobsTest extends AppTest {
 
         row.performClick();
         Intent intent = nextStarted();
-        assertEquals("com.sellario.hunlian.ui.dynamic.activity.DynamicsDetailActivity", intent.getComponent().getClassName());
+        assertEquals(DynamicsDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("88", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void likeMessagesOpenTheirDynamic() throws Exception {
+        JsonObject me = me();
+        JsonObject other = server.store.addUser("13900000001", "123456");
+        other.addProperty("username", "小红");
+        NewsApi.of(server).addPoint(me.get("id").getAsString(), other, "77", null);
+        PointNewsActivity likes = Robolectric.buildActivity(PointNewsActivity.class).setup().get();
+        RecyclerView list = likes.findViewById(R.id.recyclerView);
+        waitUntil("the like", () -> list.getAdapter().getItemCount() == 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("小红", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+
+        row.performClick();
+        Intent intent = nextStarted();
+        assertEquals(DynamicsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("77", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void customPushBecomesANotificationAndATapOpensTheMainScreen() throws Exception {
+        me();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.TITLE", "系统消息")
+                .putExtra("cn.jpush.android.MESSAGE", "您的资料已更新")
+                .putExtra("cn.jpush.android.EXTRA", "{\"push_type\":\"notice\"}"));
+        AppHost.pump(Duration.ofMillis(50));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("您的资料已更新", shadowOf(shown.get(0)).getContentText().toString());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 3));
+        AppHost.pump(Duration.ofMillis(50));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.sellario.hunlian.base.BaseActivity;
 import com.sellario.hunlian.bean.CommentsBean;
 import com.sellario.hunlian.bean.UserBean;
 import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.ui.dynamic.activity.DynamicsDetailActivity;
 import com.sellario.hunlian.ui.news.interfaces.ICommentMsgView;
 import com.sellario.hunlian.ui.news.presenter.NewsPresenter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -54,8 +55,7 @@ public class CommentNewsActivity extends BaseActivity implements ICommentMsgView
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(msgAdapter);
         msgAdapter.setOnItemClickListener(p -> {
-            // The dynamics screen belongs to ui/dynamic, named here by its class name.
-            Intent intent = new Intent().setClassName(mActivity, "com.sellario.hunlian.ui.dynamic.activity.DynamicsDetailActivity");
+            Intent intent = new Intent(mActivity, DynamicsDetailActivity.class);
             intent.putExtra("id", msgAdapter.getItem(p).getD_id());
             startActivity(intent);
         });
