@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Keeps its own state per server: who saw whom, each user's posts and commented
- * posts (seeded by tests: the dynamics area's calls are not served here), the wallet (the balance
+ * Keeps its own state per server: who saw whom, the posts each user commented on (seeded by
+ * tests; a user's own posts are the community's, in Store.posts, which post/delete removes from), the wallet (the balance
  * pay/balance pays from and withdrawals take), the credit deposit, orders, invitations and feedback.
  * Alipay and WeChat answer with an order the SDKs never report paid. Lists are newest first.
  */
@@ -30,7 +30,6 @@ public class Mine2Api {
     /** follower id -> ids followed, in order. */
     /** viewed user id -> views (see_uid, create_time), newest first. */
     final Map<String, List<JsonObject>> views = new HashMap<>();
-    final Map<String, List<JsonObject>> posts = new HashMap<>();
     final Map<String, List<JsonObject>> commented = new HashMap<>();
     final Map<String, BigDecimal> wallets = new HashMap<>();
     final Map<String, BigDecimal> credits = new HashMap<>();
@@ -73,7 +72,27 @@ public class Mine2Api {
                 return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 10));
             }
         });
-        server.route(api, "user/dynamic/posts", request -> ownList(request, posts));
+        server.route(api, "user/dynamic/posts", request -> {
+            synchronized (store) {
+                String userId = request.param("user_id");
+                String owner = userId == null || userId.isEmpty() ? id(request.user()) : userId;
+                List<JsonObject> rows = new ArrayList<>();
+                for (int i = store.posts.size() - 1; i >= 0; i--) {
+                    JsonObject post = store.posts.get(i);
+                    if (owner.equals(post.get("u_id").getAsString())) {
+                        JsonObject row = new JsonObject();
+                        for (String field : new String[]{"id", "title", "images", "create_time"}) {
+                            row.add(field, post.get(field));
+                        }
+                        row.addProperty("point_num", post.getAsJsonArray("points").size());
+                        row.addProperty("comment_num", store.postComments.stream()
+                                .filter(c -> post.get("id").equals(c.get("post_id"))).count());
+                        rows.add(row);
+                    }
+                }
+                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 10));
+            }
+        });
         server.route(api, "user/dynamic/comments", request -> ownList(request, commented));
 
         server.route(api, "user/mycredit", request -> {
@@ -242,7 +261,14 @@ public class Mine2Api {
             post.addProperty("title", title);
             post.add("images", new JsonArray());
             post.addProperty("create_time", time(System.currentTimeMillis()));
-            (commentedOn ? commented : posts).computeIfAbsent(id(user), k -> new ArrayList<>()).add(0, post);
+            if (commentedOn) {
+                commented.computeIfAbsent(id(user), k -> new ArrayList<>()).add(0, post);
+            } else {
+                post.addProperty("u_id", id(user));
+                post.addProperty("content", title);
+                post.add("points", new JsonArray());
+                store.posts.add(post);
+            }
             return post.get("id").getAsString();
         }
     }

@@ -135,6 +135,45 @@ public class MineJobsTest extends AppTest {
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    // ---- M7 ----------------------------------------------------------------------------------
+
+    private static String titleAt(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void m7_listsMyPostsAndDeletesOne() throws Exception {
+        seedUser(false);
+        com.sellario.hunlian.server.Mine2Api mine = com.sellario.hunlian.server.Mine2Api.of(server);
+        mine.addPost(user, "第一帖", false);
+        String second = mine.addPost(user, "第二帖", false);
+        mine.addPost(user, "评论过的帖", true);
+        com.sellario.hunlian.ui.mine.activity.MyDynamicActivity activity =
+                Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.MyDynamicActivity.class).setup().get();
+        RecyclerView posts = null;
+        RecyclerView discussed = null;
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment) {
+                posts = page.getView().findViewById(R.id.recyclerView);
+            } else if (page instanceof com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment) {
+                discussed = page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView list = posts;
+        RecyclerView other = discussed;
+        waitUntil("my posts", () -> "第二帖".equals(titleAt(list, 0)) && "第一帖".equals(titleAt(list, 1)));
+        waitUntil("the posts I commented on", () -> "评论过的帖".equals(titleAt(other, 0)));
+
+        posts.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        waitUntil("the post to go", () -> "第一帖".equals(titleAt(list, 0)));
+        assertTrue(server.received.contains("api.example/post/delete"));
+        assertTrue(server.store.posts.stream().noneMatch(p -> p.get("id").getAsString().equals(second)));
+    }
+
     // ---- M2 ----------------------------------------------------------------------------------
 
     @Test

@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseActivity;
+import com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment;
+import com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment;
 import com.sellario.hunlian.widget.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -43,6 +45,11 @@ public class MyDynamicActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText("我的动态");
+        // MyDynamicNewFragment (the dynamics tab) waits on DynamicsAdapter, not yet in the build.
+        tabs.add("帖子");
+        fragments.add(new MyDynamicFragment());
+        tabs.add("讨论");
+        fragments.add(new MyDiscussDynamicFragment());
         vp.setOffscreenPageLimit(Math.max(1, tabs.size()));
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         if (!tabs.isEmpty()) {
