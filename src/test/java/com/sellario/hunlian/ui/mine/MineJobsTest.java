@@ -174,6 +174,27 @@ public class MineJobsTest extends AppTest {
         assertTrue(server.store.posts.stream().noneMatch(p -> p.get("id").getAsString().equals(second)));
     }
 
+    // ---- M10 ---------------------------------------------------------------------------------
+
+    @Test
+    public void m10_invitationShowsTheQrCodeAndRulesAndTheShareIsNotDone() throws Exception {
+        seedUser(false);
+        Activity activity = Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.InviteActivity.class).setup().get();
+        android.widget.ImageView code = activity.findViewById(R.id.iv_invite_code);
+        assertEquals(500, ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
+        waitUntil("the rules", () -> text(activity, R.id.tv_rules).startsWith("邀请好友注册"));
+
+        click(activity.findViewById(R.id.tv_invite));
+        com.sellario.hunlian.server.AppHost.pump(java.time.Duration.ofMillis(100));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, lastToast());
+
+        click(code);
+        Intent viewer = nextStarted();
+        assertEquals(com.sellario.hunlian.ui.dynamic.activity.PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("bitmapUri").endsWith("inviter_uid=" + user.get("id").getAsString()));
+    }
+
     // ---- M2 ----------------------------------------------------------------------------------
 
     @Test
