@@ -110,6 +110,91 @@ public class MineJobsTest extends AppTest {
         return null;
     }
 
+    // ---- M1 ----------------------------------------------------------------------------------
+
+    @Test
+    public void m1_mineTabShowsTheUserAndGalleryAndOpensAnEntry() throws Exception {
+        seedUser(false);
+        JsonObject info = user.getAsJsonObject("user_info");
+        info.addProperty("age", 28);
+        info.addProperty("education", "本科");
+        info.addProperty("mate_choice_expectation", "真诚");
+        JsonArray albums = new JsonArray();
+        albums.add("Album/a.png");
+        albums.add("Album/b.png");
+        user.add("albums", albums);
+        Activity main = Robolectric.buildActivity(com.sellario.hunlian.ui.MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        waitUntil("the user's data", () -> main.findViewById(R.id.tv_info) != null
+                && "上海市 | 28 | 本科".equals(text(main, R.id.tv_info)));
+        assertEquals("小红", text(main, R.id.tv_name));
+        assertEquals("真诚", text(main, R.id.tv_signature));
+        waitUntil("the gallery", () -> ((android.view.ViewGroup) main.findViewById(R.id.gl_photo)).getChildCount() == 2);
+
+        click(main.findViewById(R.id.tv_setting));
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // ---- M7 ----------------------------------------------------------------------------------
+
+    private static String titleAt(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void m7_listsMyPostsAndDeletesOne() throws Exception {
+        seedUser(false);
+        com.sellario.hunlian.server.Mine2Api mine = com.sellario.hunlian.server.Mine2Api.of(server);
+        mine.addPost(user, "第一帖", false);
+        String second = mine.addPost(user, "第二帖", false);
+        mine.addPost(user, "评论过的帖", true);
+        com.sellario.hunlian.ui.mine.activity.MyDynamicActivity activity =
+                Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.MyDynamicActivity.class).setup().get();
+        RecyclerView posts = null;
+        RecyclerView discussed = null;
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment) {
+                posts = page.getView().findViewById(R.id.recyclerView);
+            } else if (page instanceof com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment) {
+                discussed = page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView list = posts;
+        RecyclerView other = discussed;
+        waitUntil("my posts", () -> "第二帖".equals(titleAt(list, 0)) && "第一帖".equals(titleAt(list, 1)));
+        waitUntil("the posts I commented on", () -> "评论过的帖".equals(titleAt(other, 0)));
+
+        posts.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        waitUntil("the post to go", () -> "第一帖".equals(titleAt(list, 0)));
+        assertTrue(server.received.contains("api.example/post/delete"));
+        assertTrue(server.store.posts.stream().noneMatch(p -> p.get("id").getAsString().equals(second)));
+    }
+
+    // ---- M10 ---------------------------------------------------------------------------------
+
+    @Test
+    public void m10_invitationShowsTheQrCodeAndRulesAndTheShareIsNotDone() throws Exception {
+        seedUser(false);
+        Activity activity = Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.InviteActivity.class).setup().get();
+        android.widget.ImageView code = activity.findViewById(R.id.iv_invite_code);
+        assertEquals(500, ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
+        waitUntil("the rules", () -> text(activity, R.id.tv_rules).startsWith("邀请好友注册"));
+
+        click(activity.findViewById(R.id.tv_invite));
+        com.sellario.hunlian.server.AppHost.pump(java.time.Duration.ofMillis(100));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(null, lastToast());
+
+        click(code);
+        Intent viewer = nextStarted();
+        assertEquals(com.sellario.hunlian.ui.dynamic.activity.PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("bitmapUri").endsWith("inviter_uid=" + user.get("id").getAsString()));
+    }
+
     // ---- M2 ----------------------------------------------------------------------------------
 
     @Test

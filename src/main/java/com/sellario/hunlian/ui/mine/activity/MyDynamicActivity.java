@@ -12,6 +12,10 @@ import butterknife.BindView;
 
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseActivity;
+import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment;
+import com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment;
+import com.sellario.hunlian.ui.mine.fragment.MyDynamicNewFragment;
 import com.sellario.hunlian.widget.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -43,6 +47,12 @@ public class MyDynamicActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         tvTitle.setText("我的动态");
+        tabs.add("帖子");
+        fragments.add(new MyDynamicFragment());
+        tabs.add("动态");
+        fragments.add(MyDynamicNewFragment.newInstance(UserCache.getUser().getId()));
+        tabs.add("讨论");
+        fragments.add(new MyDiscussDynamicFragment());
         vp.setOffscreenPageLimit(Math.max(1, tabs.size()));
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         if (!tabs.isEmpty()) {
