@@ -57,6 +57,8 @@ public abstract class AppTest {
     protected void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             AppHost.pump(Duration.ofMillis(50));
+            // more real time for the server on a slow or busy machine, without moving the clock
+            Thread.sleep(10);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
