@@ -35,7 +35,8 @@ import java.util.List;
 
 /**
  * 学历认证, built like AuthJobActivity: up to 3 images are uploaded to OSS one at a time, then
- * their paths are submitted comma-joined with "education_status".
+ * their paths are submitted comma-joined with "education_status". AuthHouseActivity is the same
+ * screen with its own name, hint, status key and upload folder.
  */
 public class AuthEducationActivity extends BaseActivity implements IAuthView, IAuthStateView {
     @BindView(R.id.tv_state)
@@ -57,6 +58,11 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
 
     private MinePresenter minePresenter;
     private UserBean userBean;
+    protected String name = "学历认证";
+    protected String remind = "请上传学历证书或学信网截图";
+    protected String statusKey = "education_status";
+    protected String catalog = "Auth/Education";
+
     // -1 表示新增图片，否则为被替换图片的位置
     private int curIndex = 0;
 
@@ -67,12 +73,12 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvTitle.setText("学历认证");
+        tvTitle.setText(name);
         tvRightBar.setText("跳过");
-        tvRemind.setText("请上传学历证书或学信网截图");
+        tvRemind.setText(remind);
         userBean = UserCache.getUser();
 
-        minePresenter.authState(this, userBean.getToken(), "education_status");
+        minePresenter.authState(this, userBean.getToken(), statusKey);
 
         initRecyclerView();
 
@@ -130,7 +136,7 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
             }
         }
         if (!TextUtils.isEmpty(ids)) {
-            minePresenter.authEduJobHouse(this, userBean.getToken(), ids, "education_status");
+            minePresenter.authEduJobHouse(this, userBean.getToken(), ids, statusKey);
         } else {
             ToastUtil.showToast("请提供认证图片");
         }
@@ -145,12 +151,17 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_right_bar:
-                openActivity(AuthJobActivity.class);
+                skip();
                 break;
             case R.id.tv_next:
                 uploadIndex();
                 break;
         }
+    }
+
+    /** The right bar's "skip" or "next": on to the job verification. */
+    protected void skip() {
+        openActivity(AuthJobActivity.class);
     }
 
     @Override
@@ -187,7 +198,7 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
 
     private void upload(String path, int index) {
         showLoading();
-        OSSUpload.getUpload().request("Auth/Education", path, new OSSUpload.OnOSSUploadCallbac() {
+        OSSUpload.getUpload().request(catalog, path, new OSSUpload.OnOSSUploadCallbac() {
             @Override
             public void onProgress(long currentSize, long totalSize, int progress) {
                 KLog.e("---->Oss：", progress + "%");
@@ -209,7 +220,7 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
 
     @Override
     public void commitSuccess() {
-        minePresenter.authState(this, userBean.getToken(), "education_status");
+        minePresenter.authState(this, userBean.getToken(), statusKey);
     }
 
     @Override
@@ -221,7 +232,7 @@ public class AuthEducationActivity extends BaseActivity implements IAuthView, IA
             llRoot.setVisibility(View.GONE);
             tvRightBar.setText("下一步");
         } else if (state == 1) {
-            tvState.setText("学历认证审核已通过");
+            tvState.setText(name + "审核已通过");
             tvState.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
             tvRightBar.setText("下一步");

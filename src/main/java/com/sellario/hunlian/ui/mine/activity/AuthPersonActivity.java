@@ -22,7 +22,8 @@ import com.sellario.hunlian.widget.EnableTextView;
 
 /**
  * 真人认证: an offline verification. The user leaves a WeChat id, a verifier checks offline, and
- * the page shows the server's state for "meet_offline".
+ * the page shows the server's state for "meet_offline". AuthWhiteListActivity is the same screen
+ * with its own name, hint and status key.
  */
 public class AuthPersonActivity extends BaseActivity implements IAuthOfflineView, IAuthStateView {
     @BindView(R.id.tv_state)
@@ -40,6 +41,10 @@ public class AuthPersonActivity extends BaseActivity implements IAuthOfflineView
     @BindView(R.id.tv_next)
     EnableTextView tvNext;
 
+    protected String name = "真人认证";
+    protected String remind = "审核员将通过微信与您视频，确认是本人后即通过真人认证";
+    protected String statusKey = "meet_offline";
+
     private MinePresenter minePresenter;
     private UserBean userBean;
 
@@ -55,18 +60,23 @@ public class AuthPersonActivity extends BaseActivity implements IAuthOfflineView
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvTitle.setText("真人认证");
+        tvTitle.setText(name);
         tvRightBar.setText("跳过");
-        tvRemind.setText("审核员将通过微信与您视频，确认是本人后即通过真人认证");
+        tvRemind.setText(remind);
         userBean = UserCache.getUser();
-        minePresenter.authState(this, userBean.getToken(), "meet_offline");
+        minePresenter.authState(this, userBean.getToken(), statusKey);
+    }
+
+    /** The right bar's "skip" or "next": on to the high-net-worth verification. */
+    protected void skip() {
+        openActivity(AuthWhiteListActivity.class);
     }
 
     @OnClick({R.id.tv_right_bar, R.id.tv_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_right_bar:
-                openActivity(AuthWhiteListActivity.class);
+                skip();
                 break;
             case R.id.tv_next:
                 String wechat = etWechat.getText().toString().trim();
@@ -74,14 +84,14 @@ public class AuthPersonActivity extends BaseActivity implements IAuthOfflineView
                     ToastUtil.showToast("请输入微信号");
                     return;
                 }
-                minePresenter.authOffline(this, userBean.getToken(), userBean.getPhone(), null, wechat, "meet_offline");
+                minePresenter.authOffline(this, userBean.getToken(), userBean.getPhone(), null, wechat, statusKey);
                 break;
         }
     }
 
     @Override
     public void commitSuccess() {
-        minePresenter.authState(this, userBean.getToken(), "meet_offline");
+        minePresenter.authState(this, userBean.getToken(), statusKey);
     }
 
     @Override
@@ -92,7 +102,7 @@ public class AuthPersonActivity extends BaseActivity implements IAuthOfflineView
             tvState.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
         } else if (state == 1) {
-            tvState.setText("真人认证审核已通过");
+            tvState.setText(name + "审核已通过");
             tvState.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
         } else {
