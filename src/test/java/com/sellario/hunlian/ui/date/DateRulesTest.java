@@ -78,7 +78,7 @@ public class DateRulesTest extends DateTestBase {
 
         loginAs(bo);
         DateDetailActivity wrongSex = openDetail(girlsOnly);
-        waitUntil("the date", () -> textOf(wrongSex, R.id.tv_signup).equals("报名"));
+        waitUntil("the date", () -> textOf(wrongSex, R.id.tv_date_title).equals("闺蜜下午茶"));
         click(wrongSex.findViewById(R.id.tv_signup));
         waitUntil("the refusal", () -> "该约会不接受你的性别报名".equals(lastToast()));
         assertEquals("报名", textOf(wrongSex, R.id.tv_signup));
