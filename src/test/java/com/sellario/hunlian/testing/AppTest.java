@@ -53,9 +53,10 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper, with real time for the server to answer, until the condition holds. */
+    /** Runs the main looper, with real time for the server to answer, until the condition holds (a minute at most). */
     protected void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             AppHost.pump(Duration.ofMillis(50));
             // more real time for the server on a slow or busy machine, without moving the clock
             Thread.sleep(10);
