@@ -166,6 +166,10 @@ public class HomeApi {
             synchronized (store) {
                 JsonObject copy = user.deepCopy();
                 copy.remove("follows");
+                if (user == me) {
+                    // the app caches its own info as the logged-in user, token included
+                    copy.addProperty("token", request.param("token"));
+                }
                 return copy;
             }
         });

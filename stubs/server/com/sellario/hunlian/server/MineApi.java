@@ -166,7 +166,7 @@ class MineApi {
             return null;
         });
         server.route(StandInServer.API, "user/emotional/state/edit", request -> {
-            String state = "1".equals(request.param("emotional_state")) ? "热恋中" : "单身";
+            String state = "1".equals(request.param("emotional_state")) ? "恋爱中" : "单身";
             synchronized (store) {
                 JsonObject user = request.user();
                 JsonObject info = user.has("user_info") ? user.getAsJsonObject("user_info") : new JsonObject();

@@ -131,6 +131,14 @@ public class MineJobsTest extends AppTest {
         assertEquals("真诚", text(main, R.id.tv_signature));
         waitUntil("the gallery", () -> ((android.view.ViewGroup) main.findViewById(R.id.gl_photo)).getChildCount() == 2);
 
+        // the state toggles, and the badge shows while in love
+        click(main.findViewById(R.id.tv_status));
+        waitUntil("in love", () -> "恋爱中".equals(text(main, R.id.tv_status)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_state).getVisibility());
+        click(main.findViewById(R.id.tv_status));
+        waitUntil("single again", () -> "单身".equals(text(main, R.id.tv_status)));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_state).getVisibility());
+
         click(main.findViewById(R.id.tv_setting));
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

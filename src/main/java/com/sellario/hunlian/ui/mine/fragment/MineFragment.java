@@ -200,11 +200,11 @@ public class MineFragment extends BaseFragment implements IUserEditView, IGaller
                 break;
 
             case R.id.tv_status: // 当前状态
-                // This toggles the state. It sends 0 when the current state is "热恋中" and 1 for any
+                // This toggles the state. It sends 0 when the current state is "恋爱中" and 1 for any
                 // other value. The new text comes back through editStateSuccess.
                 minePresenter.setUserState(MineFragment.this,
                         userBean.getToken(),
-                        "热恋中".equals(userInfoBean.getEmotional_state()) ? 0 : 1);
+                        "恋爱中".equals(userInfoBean.getEmotional_state()) ? 0 : 1);
                 break;
             case R.id.tv_fans: // 粉丝
                 Bundle bundle = new Bundle();
