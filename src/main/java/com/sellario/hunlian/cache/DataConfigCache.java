@@ -1,6 +1,6 @@
 package com.sellario.hunlian.cache;
 
-import com.google.gson.Gson;
+import cn.sellario.base.utils.GsonUtil;
 import com.orhanobut.hawk.Hawk;
 import com.sellario.hunlian.bean.ConfigBean;
 
@@ -13,11 +13,11 @@ public class DataConfigCache {
     private static final String KEY = "data_config";
 
     public static void putConfigData(ConfigBean configBean) {
-        Hawk.put(KEY, new Gson().toJson(configBean));
+        Hawk.put(KEY, GsonUtil.GsonString(configBean));
     }
 
     public static ConfigBean getConfigData() {
         String json = Hawk.get(KEY);
-        return json == null ? null : new Gson().fromJson(json, ConfigBean.class);
+        return json == null ? null : GsonUtil.GsonToBean(json, ConfigBean.class);
     }
 }

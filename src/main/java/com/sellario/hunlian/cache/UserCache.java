@@ -1,6 +1,6 @@
 package com.sellario.hunlian.cache;
 
-import com.google.gson.Gson;
+import cn.sellario.base.utils.GsonUtil;
 import com.orhanobut.hawk.Hawk;
 import com.sellario.hunlian.bean.UserBean;
 
@@ -12,12 +12,12 @@ public class UserCache {
     private static final String KEY = "user";
 
     public static void putUserInfo(UserBean userBean) {
-        Hawk.put(KEY, new Gson().toJson(userBean));
+        Hawk.put(KEY, GsonUtil.GsonString(userBean));
     }
 
     public static UserBean getUser() {
         String json = Hawk.get(KEY);
-        return json == null ? null : new Gson().fromJson(json, UserBean.class);
+        return json == null ? null : GsonUtil.GsonToBean(json, UserBean.class);
     }
 
     public static void clear() {

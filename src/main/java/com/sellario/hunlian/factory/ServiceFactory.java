@@ -2,6 +2,8 @@ package com.sellario.hunlian.factory;
 
 import cn.sellario.base.app.URLs;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -22,6 +24,8 @@ public class ServiceFactory {
 
     private static final ServiceFactory INSTANCE = new ServiceFactory();
     private static OkHttpClient okHttpClient;
+    /** One Retrofit per base URL, so its converter and parsed service methods are reused. */
+    private final Map<String, Retrofit> retrofits = new HashMap<>();
 
     public static ServiceFactory getInstance() {
         return INSTANCE;
@@ -56,16 +60,20 @@ public class ServiceFactory {
         return createService(serviceClass, URLs.BASE_URL);
     }
 
-    public <T> T createService(Class<T> serviceClass, String baseUrl) {
+    public synchronized <T> T createService(Class<T> serviceClass, String baseUrl) {
         if (!baseUrl.endsWith("/")) {
             baseUrl = baseUrl + "/";
         }
-        return new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(getOkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(serviceClass);
+        Retrofit retrofit = retrofits.get(baseUrl);
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(getOkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+            retrofits.put(baseUrl, retrofit);
+        }
+        return retrofit.create(serviceClass);
     }
 }
