@@ -61,7 +61,6 @@ public class DateDetailActivity extends BaseActivity implements IAppointmentDeta
     private AppointDetailBean detail;
     private View header;
     private String id;
-    private int pageNum = 1;
     /** The comment and the user a reply goes to; a null comment id means a new comment. */
     private String replyCommentId;
     private String replyToUid;
@@ -120,9 +119,8 @@ public class DateDetailActivity extends BaseActivity implements IAppointmentDeta
     }
 
     private void getData() {
-        pageNum = 1;
         datePresenter.getAppointmentDetail(this, userBean.getToken(), id);
-        datePresenter.getCommentList(this, userBean.getToken(), id, pageNum, 20);
+        datePresenter.getCommentList(this, userBean.getToken(), id, 1, 20);
     }
 
     private void showCommentDialog(String commentId, String toUid, String toName, int position) {

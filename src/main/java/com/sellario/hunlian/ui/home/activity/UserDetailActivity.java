@@ -252,9 +252,7 @@ public class UserDetailActivity extends BaseActivity implements IUserEditView, I
             case R.id.tv_dynamic_count:
             case R.id.tv_dynamic_title:
             case R.id.gl_dynamic:
-                // TaDynamicActicity is named, not imported: its pages open ui/dynamic's
-                // CommunityDetailActivity and compile together with it.
-                Intent intent = new Intent().setClassName(mActivity, "com.sellario.hunlian.ui.home.activity.TaDynamicActicity");
+                Intent intent = new Intent(mActivity, TaDynamicActicity.class);
                 intent.putExtra("userId", userId);
                 intent.putExtra("avatar", avatar);
                 startActivity(intent);
@@ -264,9 +262,6 @@ public class UserDetailActivity extends BaseActivity implements IUserEditView, I
                 break;
             case R.id.tv_fans:
                 minePresenter.addFollow(this, userBean.getToken(), userId);
-                break;
-            case R.id.tv_hi:
-                // Greeting opens the chat screen, which is the messages area's (ui/news).
                 break;
             default:
                 break;

@@ -53,12 +53,10 @@ public class MyDynamicActivity extends BaseActivity {
         fragments.add(MyDynamicNewFragment.newInstance(UserCache.getUser().getId()));
         tabs.add("讨论");
         fragments.add(new MyDiscussDynamicFragment());
-        vp.setOffscreenPageLimit(Math.max(1, tabs.size()));
+        vp.setOffscreenPageLimit(tabs.size());
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
-        if (!tabs.isEmpty()) {
-            tab.setViewPager(vp);
-            tab.setCurrentTab(0);
-        }
+        tab.setViewPager(vp);
+        tab.setCurrentTab(0);
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
