@@ -36,7 +36,7 @@ public class DiscussDialog extends BaseDialog {
 
     public DiscussDialog(FragmentActivity activity) {
         super(activity);
-        setContentView(R.layout.dialog_discuss, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setContentView(R.layout.dialog_comment, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setGravity(Gravity.BOTTOM);
         setAnimations(R.style.AnimBottom);
     }

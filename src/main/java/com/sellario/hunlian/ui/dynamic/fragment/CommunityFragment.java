@@ -45,7 +45,7 @@ public class CommunityFragment extends BaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_community;
+        return R.layout.activity_community;
     }
 
     @Override
