@@ -36,7 +36,7 @@ public class LoopView extends View {
      */
     public int measuredWidth;
 
-    private final List<String> items = new ArrayList<>();
+    protected final List<String> items = new ArrayList<>();
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;

@@ -85,10 +85,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setCurrentTab(int currentTab) {
-        if (mViewPager != null) {
+        // A page change updates the tabs through onPageSelected.
+        if (mViewPager != null && mViewPager.getCurrentItem() != currentTab) {
             mViewPager.setCurrentItem(currentTab);
+        } else {
+            updateTabSelection(currentTab);
         }
-        updateTabSelection(currentTab);
     }
 
     private void buildTabs() {
@@ -104,8 +106,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tabView.setOnClickListener(v -> {
                 if (mViewPager.getCurrentItem() != position) {
                     mViewPager.setCurrentItem(position);
+                } else {
+                    updateTabSelection(position);
                 }
-                updateTabSelection(position);
             });
             mTabsContainer.addView(tabView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));

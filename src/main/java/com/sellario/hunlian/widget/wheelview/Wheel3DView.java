@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.sellario.hunlian.widget.loopview.LoopView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +13,6 @@ import java.util.List;
  */
 public class Wheel3DView extends LoopView {
 
-    private final List<String> entries = new ArrayList<>();
     private OnWheelChangedListener onWheelChangedListener;
 
     public Wheel3DView(Context context) {
@@ -27,11 +25,7 @@ public class Wheel3DView extends LoopView {
     }
 
     public void setEntries(List<String> entries) {
-        this.entries.clear();
-        if (entries != null) {
-            this.entries.addAll(entries);
-        }
-        setItems(this.entries);
+        setItems(entries);
     }
 
     public void setCurrentIndex(int index) {
@@ -46,8 +40,8 @@ public class Wheel3DView extends LoopView {
     @Override
     protected void onItemSelected(int index) {
         super.onItemSelected(index);
-        if (onWheelChangedListener != null && index >= 0 && index < entries.size()) {
-            onWheelChangedListener.onChanged(this, entries.get(index), index);
+        if (onWheelChangedListener != null && index >= 0 && index < items.size()) {
+            onWheelChangedListener.onChanged(this, items.get(index), index);
         }
     }
 
