@@ -91,10 +91,15 @@ public class StandInServer {
             Request request = new Request(exchange, readAll(exchange.getRequestBody()));
             Route route = routes.get(path);
             Object answer;
-            byte[] file = store.files.get(path);
+            byte[] file;
+            synchronized (store) {
+                file = store.files.get(path);
+            }
             if ("PUT".equals(request.method) && path.startsWith(OSS_BUCKET + "/")) {
                 // an OSS put (path style: bucket/key): kept for reading back under the image host
-                store.files.put(IMAGES + path.substring(OSS_BUCKET.length()), request.body);
+                synchronized (store) {
+                    store.files.put(IMAGES + path.substring(OSS_BUCKET.length()), request.body);
+                }
                 exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(request.body)) + "\"");
                 answer = new Raw(200, "text/plain", new byte[0]);
             } else if (file != null && "GET".equals(request.method)) {
