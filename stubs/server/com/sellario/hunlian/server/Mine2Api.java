@@ -14,7 +14,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Keeps its own state per server: who saw whom, the posts each user commented on (seeded by
@@ -23,8 +22,6 @@ import java.util.WeakHashMap;
  * Alipay and WeChat answer with an order the SDKs never report paid. Lists are newest first.
  */
 public class Mine2Api {
-
-    private static final Map<StandInServer, Mine2Api> APIS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final Store store;
     /** follower id -> ids followed, in order. */
@@ -44,7 +41,6 @@ public class Mine2Api {
 
     Mine2Api(StandInServer server) {
         this.store = server.store;
-        APIS.put(server, this);
         String api = StandInServer.API;
 
         server.route(api, "user/fans/list", request -> {
@@ -225,11 +221,6 @@ public class Mine2Api {
             contact.addProperty("info", "400-000-0000");
             return Store.page(Collections.singletonList(contact), 1, 10);
         });
-    }
-
-    /** The Mine2Api of that server, for tests to seed. */
-    public static Mine2Api of(StandInServer server) {
-        return APIS.get(server);
     }
 
     /** Follows are kept on the user, as HomeApi's follow call keeps them ("follows": ids). */

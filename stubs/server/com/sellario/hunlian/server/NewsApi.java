@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Notices are shared by all users, newest first; each user has read the ones they opened.
@@ -23,8 +22,6 @@ import java.util.WeakHashMap;
  * (or a test) adds them with addComment / addPoint when another user acts on a user's dynamic.
  */
 public class NewsApi {
-
-    private static final Map<StandInServer, NewsApi> APIS = new WeakHashMap<>();
 
     private final StandInServer server;
     private final List<JsonObject> notices = new ArrayList<>();
@@ -36,9 +33,6 @@ public class NewsApi {
 
     public NewsApi(StandInServer server) {
         this.server = server;
-        synchronized (APIS) {
-            APIS.put(server, this);
-        }
         server.route(StandInServer.API, "platformnotices", request -> {
             String uid = uid(request);
             return Store.page(noticesFor(uid), request.intParam("page", 1), request.intParam("page_size", 10));
@@ -91,13 +85,6 @@ public class NewsApi {
                 return unread;
             }
         });
-    }
-
-    /** The NewsApi of that server. */
-    public static NewsApi of(StandInServer server) {
-        synchronized (APIS) {
-            return APIS.get(server);
-        }
     }
 
     /** A new platform notice; images is a comma-separated list of keys, or null. */

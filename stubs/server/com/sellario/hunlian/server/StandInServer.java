@@ -47,6 +47,9 @@ public class StandInServer {
     public final Store store = new Store();
     /** Every request received, as "HOST/PATH", in order. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** The parts whose state tests seed. */
+    public final Mine2Api mine2;
+    public final NewsApi news;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -56,12 +59,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new StartApi(this);
         new LoginApi(this);
-        new Mine2Api(this);
+        mine2 = new Mine2Api(this);
         new MineApi(this);
         new HomeApi(this);
         new DynamicApi(this);
         new DateApi(this);
-        new NewsApi(this);
+        news = new NewsApi(this);
     }
 
     public StandInServer start() {

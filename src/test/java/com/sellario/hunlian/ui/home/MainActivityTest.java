@@ -23,7 +23,7 @@ public class MainActivityTest extends HomeTestBase {
         login("13800000001", "我", "广州市");
         user("13800000002", "小红", "女", 1992, "165", "广州市");
         JsonObject lan = user("13800000003", "小兰", "女", 1995, "160", "广州市");
-        NewsApi news = NewsApi.of(server);
+        NewsApi news = server.news;
         news.addComment(me.get("id").getAsString(), lan, "1", "你好", null);
         news.addComment(me.get("id").getAsString(), lan, "1", "在吗", null);
         news.addPoint(me.get("id").getAsString(), lan, "1", null);

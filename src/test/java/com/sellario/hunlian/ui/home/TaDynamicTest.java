@@ -33,7 +33,7 @@ public class TaDynamicTest extends HomeTestBase {
     public void listsThatUsersPostsAndTheOnesSheDiscussed() throws Exception {
         JsonObject mine = login("13800000001", "我", "广州市");
         JsonObject her = user("13900000001", "她", "女", 1994, "165", "广州市");
-        Mine2Api posts = Mine2Api.of(server);
+        Mine2Api posts = server.mine2;
         posts.addPost(her, "她的帖子", false);
         posts.addPost(her, "她评论过的帖子", true);
         posts.addPost(mine, "我的帖子", false);

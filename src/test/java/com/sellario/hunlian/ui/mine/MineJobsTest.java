@@ -155,7 +155,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void m7_listsMyPostsAndDeletesOne() throws Exception {
         seedUser(false);
-        com.sellario.hunlian.server.Mine2Api mine = com.sellario.hunlian.server.Mine2Api.of(server);
+        com.sellario.hunlian.server.Mine2Api mine = server.mine2;
         mine.addPost(user, "第一帖", false);
         String second = mine.addPost(user, "第二帖", false);
         mine.addPost(user, "评论过的帖", true);

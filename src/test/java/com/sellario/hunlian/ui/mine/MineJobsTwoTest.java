@@ -49,7 +49,7 @@ public class MineJobsTwoTest extends AppTest {
 
     @Before
     public void seed() {
-        mine = Mine2Api.of(server);
+        mine = server.mine2;
         me = user("13800000001", "小明");
         user("13800000002", "小红");
         UserCache.putUserInfo(server.gson.fromJson(server.store.login(me), UserBean.class));

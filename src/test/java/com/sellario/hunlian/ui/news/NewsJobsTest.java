@@ -154,7 +154,7 @@ public class NewsJobsTest extends AppTest {
     @Test
     public void noticesListAndOpenOne() throws Exception {
         me();
-        NewsApi news = NewsApi.of(server);
+        NewsApi news = server.news;
         news.addNotice("平台升级", "<b>今晚</b>维护两小时", null);
         JsonObject latest = news.addNotice("实名认证上线", "认证后资料更可信", null);
         OfficialNewsActivity notices = Robolectric.buildActivity(OfficialNewsActivity.class).setup().get();
@@ -185,8 +185,8 @@ public class NewsJobsTest extends AppTest {
     public void messagesTabShowsUnreadLikesAndComments() throws Exception {
         JsonObject me = me();
         JsonObject other = server.store.addUser("13900000001", "123456");
-        NewsApi.of(server).addComment(me.get("id").getAsString(), other, "88", "好", null);
-        NewsApi.of(server).addPoint(me.get("id").getAsString(), other, "88", null);
+        server.news.addComment(me.get("id").getAsString(), other, "88", "好", null);
+        server.news.addPoint(me.get("id").getAsString(), other, "88", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_news).performClick();
         waitUntil("the system tab's dot", () -> main.findViewById(R.id.tv_unread_system) != null
@@ -207,7 +207,7 @@ public class NewsJobsTest extends AppTest {
         JsonObject me = me();
         JsonObject other = server.store.addUser("13900000001", "123456");
         other.addProperty("username", "小红");
-        NewsApi.of(server).addComment(me.get("id").getAsString(), other, "88", "照片真好看", Collections.singletonList("d/1.png"));
+        server.news.addComment(me.get("id").getAsString(), other, "88", "照片真好看", Collections.singletonList("d/1.png"));
         CommentNewsActivity comments = Robolectric.buildActivity(CommentNewsActivity.class).setup().get();
         RecyclerView list = comments.findViewById(R.id.recyclerView);
         waitUntil("the comment", () -> list.getAdapter().getItemCount() == 1);
@@ -226,7 +226,7 @@ public class NewsJobsTest extends AppTest {
         JsonObject me = me();
         JsonObject other = server.store.addUser("13900000001", "123456");
         other.addProperty("username", "小红");
-        NewsApi.of(server).addPoint(me.get("id").getAsString(), other, "77", null);
+        server.news.addPoint(me.get("id").getAsString(), other, "77", null);
         PointNewsActivity likes = Robolectric.buildActivity(PointNewsActivity.class).setup().get();
         RecyclerView list = likes.findViewById(R.id.recyclerView);
         waitUntil("the like", () -> list.getAdapter().getItemCount() == 1);
