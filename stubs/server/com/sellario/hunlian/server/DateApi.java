@@ -34,7 +34,6 @@ class DateApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     final List<JsonObject> dates = new ArrayList<>();
-    /** Complaints as sent, with the reporter's id. */
     /** Places the map search finds: title, address, city, category, lat, lng. */
     final List<JsonObject> places = new ArrayList<>();
     private final Store store;
@@ -319,8 +318,7 @@ class DateApi {
         });
 
         server.route(StandInServer.MAP, "ws/place/v1/search", request -> {
-            Map<String, String> signed = signed(request, "/ws/place/v1/search");
-            if (signed == null) {
+            if (!signed(request, "/ws/place/v1/search")) {
                 return map(111, "签名验证失败", 0, null);
             }
             String keyword = request.param("keyword");
@@ -354,7 +352,7 @@ class DateApi {
             return map(0, "query ok", found.size(), data);
         });
         server.route(StandInServer.MAP, "ws/geocoder/v1", request -> {
-            if (signed(request, "/ws/geocoder/v1") == null) {
+            if (!signed(request, "/ws/geocoder/v1")) {
                 return map(111, "签名验证失败", 0, null);
             }
             String[] location = String.valueOf(request.param("location")).split(",");
@@ -381,7 +379,7 @@ class DateApi {
             return map(0, "query ok", pois.size(), result);
         });
         server.route(StandInServer.MAP, "ws/streetview/v1/getpano", request -> {
-            if (signed(request, "/ws/streetview/v1/getpano") == null) {
+            if (!signed(request, "/ws/streetview/v1/getpano")) {
                 return map(111, "签名验证失败", 0, null);
             }
             String poi = request.param("poi");
@@ -428,8 +426,8 @@ class DateApi {
         return dLat * dLat + dLng * dLng;
     }
 
-    /** The query parameters when the request's sig matches them, else null. */
-    private static Map<String, String> signed(StandInServer.Request request, String path) throws Exception {
+    /** Whether the request's sig matches its query parameters. */
+    private static boolean signed(StandInServer.Request request, String path) throws Exception {
         TreeMap<String, String> params = new TreeMap<>(request.params);
         String sig = params.remove("sig");
         StringBuilder text = new StringBuilder(path).append('?');
@@ -441,7 +439,7 @@ class DateApi {
         text.append(MAP_SECRET);
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
         String expected = String.format("%032x", new BigInteger(1, digest));
-        return expected.equals(sig) ? params : null;
+        return expected.equals(sig);
     }
 
     private static StandInServer.Raw map(int status, String message, int count, JsonElement data) {

@@ -11,7 +11,6 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.function.Predicate;
 
 /**
@@ -23,30 +22,20 @@ import java.util.function.Predicate;
  */
 public class HomeApi {
 
-    private static final Map<StandInServer, HomeApi> APIS = new WeakHashMap<>();
     /** The income labels the conditional search's picker offers, by index. */
     static final String[] INCOMES = {"8000元以下", "8001-12000元", "12001-20000元", "20001-30000元", "30001-40000元",
             "40001-50000元", "50001-60000元", "60001-70000元", "70001-80000元", "80000元以上"};
     /** Days a member stays bound to the no-marriage alliance. */
     static final int ALLIANCE_DAYS = 30;
 
-    public final JsonArray banners = new JsonArray();
-    public final JsonArray cities = new JsonArray();
+    final JsonArray banners = new JsonArray();
+    final JsonArray cities = new JsonArray();
     /** Impressions left on each user, by user id, newest first. */
-    public final Map<String, List<JsonObject>> impressions = new HashMap<>();
+    final Map<String, List<JsonObject>> impressions = new HashMap<>();
 
     private final Store store;
 
-    public static HomeApi of(StandInServer server) {
-        synchronized (APIS) {
-            return APIS.get(server);
-        }
-    }
-
     HomeApi(StandInServer server) {
-        synchronized (APIS) {
-            APIS.put(server, this);
-        }
         store = server.store;
         for (String name : new String[]{"banner/1.png", "banner/2.png"}) {
             JsonObject banner = new JsonObject();

@@ -24,7 +24,6 @@ import java.util.Map;
 public class Mine2Api {
 
     private final Store store;
-    /** follower id -> ids followed, in order. */
     /** viewed user id -> views (see_uid, create_time), newest first. */
     final Map<String, List<JsonObject>> views = new HashMap<>();
     final Map<String, List<JsonObject>> commented = new HashMap<>();
