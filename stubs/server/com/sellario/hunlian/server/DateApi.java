@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static com.sellario.hunlian.server.Store.id;
+import static com.sellario.hunlian.server.Store.info;
+
 /**
  * Dates are kept with AppointmentBean's field names plus their owner's hidden-from list, their
  * sign-ups and comments. A date is listed in its owner's city while it is open (status 0 taking
@@ -189,7 +192,7 @@ class DateApi {
                     bean.addProperty("enrolment_status", enrolment.get("enrolment_status").getAsInt());
                     list.add(bean);
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(list, 20);
             }
         });
         server.route(StandInServer.API, "appointment/enroll/confirm", request -> {
@@ -245,7 +248,7 @@ class DateApi {
                         list.add(bean);
                     }
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(list, 20);
             }
         });
         server.route(StandInServer.API, "appointment/comment/list", request -> {
@@ -265,7 +268,7 @@ class DateApi {
                     comment.remove("u_id");
                     list.add(comment);
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(list, 20);
             }
         });
         server.route(StandInServer.API, "appointment/comment/add", request -> {
@@ -313,7 +316,7 @@ class DateApi {
                 JsonObject comment = comment(request.required("a_c_id", "评论不存在"), request.user());
                 List<JsonElement> list = new ArrayList<>();
                 comment.getAsJsonArray("reply").forEach(list::add);
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(list, 10);
             }
         });
 
@@ -520,7 +523,7 @@ class DateApi {
         for (JsonObject date : found) {
             beans.add(bean(date, user));
         }
-        return Store.page(beans, request.intParam("page", 1), request.intParam("page_size", 10));
+        return request.page(beans, 10);
     }
 
     /** A date as AppointmentBean / AppointDetailBean read it, for this user. */
@@ -562,20 +565,8 @@ class DateApi {
         return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : null;
     }
 
-    private static String id(JsonObject user) {
-        return user.get("id").getAsString();
-    }
-
     private static String str(JsonObject object, String field) {
         JsonElement element = object.get(field);
         return element == null || element.isJsonNull() ? "" : element.getAsString();
-    }
-
-    private static String info(JsonObject user, String field) {
-        if (!user.has("user_info") || !user.get("user_info").isJsonObject()) {
-            return null;
-        }
-        JsonElement element = user.getAsJsonObject("user_info").get(field);
-        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 }

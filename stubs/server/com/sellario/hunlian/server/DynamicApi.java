@@ -5,13 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+
+import static com.sellario.hunlian.server.Store.blank;
+import static com.sellario.hunlian.server.Store.now;
 
 /**
  * Posts (the CommunityBean fields plus "p_b_id" and "points", the likers' ids), post comments (the
@@ -78,7 +78,7 @@ class DynamicApi {
                 if ("2".equals(request.param("type"))) {
                     list.sort(Comparator.comparingInt((JsonObject p) -> -(points(p).size() + commentCount(p))));
                 }
-                return Store.page(viewOfPosts(list, user), request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(viewOfPosts(list, user), 10);
             }
         });
         server.route(StandInServer.API, "post/search", request -> {
@@ -86,7 +86,7 @@ class DynamicApi {
                 JsonObject user = request.user();
                 String word = request.param("title");
                 List<JsonObject> list = postsOf(request.param("p_b_id"), word == null ? "" : word.trim());
-                return Store.page(viewOfPosts(list, user), request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(viewOfPosts(list, user), 10);
             }
         });
         server.route(StandInServer.API, "post/add", request -> {
@@ -133,7 +133,7 @@ class DynamicApi {
                         list.add(viewOfComment(comment, user));
                     }
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(list, 10);
             }
         });
         server.route(StandInServer.API, "post/comment/add", request -> {
@@ -254,13 +254,13 @@ class DynamicApi {
         server.route(StandInServer.API, "dynamics/list", request -> {
             synchronized (store) {
                 JsonObject user = request.user();
-                return Store.page(viewOfDynamics(user, null), request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(viewOfDynamics(user, null), 10);
             }
         });
         server.route(StandInServer.API, "dynamics/user/list", request -> {
             synchronized (store) {
                 JsonObject user = request.user();
-                return Store.page(viewOfDynamics(user, request.param("user_id")), request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(viewOfDynamics(user, request.param("user_id")), 10);
             }
         });
         server.route(StandInServer.API, "dynamics/detail", request -> {
@@ -342,7 +342,7 @@ class DynamicApi {
                         }
                     }
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(list, 10);
             }
         });
     }
@@ -565,13 +565,5 @@ class DynamicApi {
 
     private static String text(JsonObject object, String field) {
         return object == null || !object.has(field) || object.get(field).isJsonNull() ? "" : object.get(field).getAsString();
-    }
-
-    private static boolean blank(String value) {
-        return value == null || value.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }

@@ -13,6 +13,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.sellario.hunlian.server.Store.blank;
+import static com.sellario.hunlian.server.Store.info;
+import static com.sellario.hunlian.server.Store.str;
+
 /**
  * Lists are built from the users the store holds (never the asker), filtered as the request
  * asks and paged with Store.page. A user is online while a login token of theirs is held.
@@ -52,8 +56,7 @@ public class HomeApi {
             request.user();
             return banners;
         });
-        server.route(StandInServer.API, "cities", request ->
-                Store.page(list(cities), request.intParam("page", 1), request.intParam("page_size", 10)));
+        server.route(StandInServer.API, "cities", request -> request.page(list(cities), 10));
         server.route(StandInServer.API, "change/lon_lat", request -> {
             JsonObject user = request.user();
             synchronized (store) {
@@ -67,7 +70,7 @@ public class HomeApi {
             JsonObject me = request.user();
             String city = request.param("location_city");
             boolean onlineOnly = request.intParam("online_status", 0) == 1;
-            return users(request, me, other -> (isEmpty(city) || city.equals(info(other, "location_city"))
+            return users(request, me, other -> (blank(city) || city.equals(info(other, "location_city"))
                     || city.equals(info(other, "residential_city"))) && (!onlineOnly || online(other)));
         });
         server.route(StandInServer.API, "accurate_search", request -> {
@@ -148,7 +151,7 @@ public class HomeApi {
         server.route(StandInServer.API, "user/infos", request -> {
             JsonObject me = request.user();
             String id = request.param("user_id");
-            JsonObject user = isEmpty(id) ? me : store.userById(id);
+            JsonObject user = blank(id) ? me : store.userById(id);
             if (user == null) {
                 throw new StandInServer.Fail("用户不存在");
             }
@@ -188,8 +191,7 @@ public class HomeApi {
             request.user();
             String id = request.required("user_id", "缺少用户");
             synchronized (store) {
-                return Store.page(new ArrayList<>(impressions.getOrDefault(id, new ArrayList<>())),
-                        request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(new ArrayList<>(impressions.getOrDefault(id, new ArrayList<>())), 10);
             }
         });
         server.route(StandInServer.API, "user/evaluates/add", request -> {
@@ -222,7 +224,7 @@ public class HomeApi {
             }
         }
         found.sort(Comparator.comparingDouble(user -> user.get("distance").getAsDouble()));
-        return Store.page(found, request.intParam("page", 1), request.intParam("page_size", 10));
+        return request.page(found, 10);
     }
 
     private JsonObject recommend(JsonObject user, Double lon, Double lat) {
@@ -284,7 +286,7 @@ public class HomeApi {
             }
         }
         String constellation = request.param("constellation");
-        if (!isEmpty(constellation)) {
+        if (!blank(constellation)) {
             String name = constellation.length() > 3 ? constellation.substring(0, 3) : constellation;
             checks.add(user -> info(user, "constellation") != null && info(user, "constellation").startsWith(name));
         }
@@ -292,7 +294,7 @@ public class HomeApi {
     }
 
     private static void same(List<Predicate<JsonObject>> checks, String field, String value) {
-        if (!isEmpty(value)) {
+        if (!blank(value)) {
             checks.add(user -> value.equals(info(user, field)));
         }
     }
@@ -310,7 +312,7 @@ public class HomeApi {
         return store.tokens.containsValue(user.get("id").getAsString());
     }
 
-    private static JsonArray follows(JsonObject user) {
+    static JsonArray follows(JsonObject user) {
         if (!user.has("follows")) {
             user.add("follows", new JsonArray());
         }
@@ -340,15 +342,6 @@ public class HomeApi {
         return list;
     }
 
-    static String str(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    static String info(JsonObject user, String field) {
-        return user.has("user_info") && user.get("user_info").isJsonObject() ? str(user.getAsJsonObject("user_info"), field) : null;
-    }
-
     private static int flag(JsonObject user, String field) {
         String value = str(user, field);
         return "1".equals(value) ? 1 : 0;
@@ -360,7 +353,7 @@ public class HomeApi {
     }
 
     private static Double number(String value) {
-        if (isEmpty(value)) {
+        if (blank(value)) {
             return null;
         }
         try {
@@ -368,9 +361,5 @@ public class HomeApi {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static boolean isEmpty(String value) {
-        return value == null || value.trim().isEmpty();
     }
 }

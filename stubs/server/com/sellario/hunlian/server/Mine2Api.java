@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.sellario.hunlian.server.Store.id;
+
 /**
  * Keeps its own state per server: who saw whom, the posts each user commented on (seeded by
  * tests; a user's own posts are the community's, in Store.posts, which post/delete removes from), the wallet (the balance
@@ -53,7 +55,7 @@ public class Mine2Api {
                         fans.add(row);
                     }
                 }
-                return Store.page(fans, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(fans, 20);
             }
         });
         server.route(api, "user/seen", request -> {
@@ -64,7 +66,7 @@ public class Mine2Api {
                     row.add("create_time", view.get("create_time"));
                     rows.add(row);
                 }
-                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(rows, 10);
             }
         });
         server.route(api, "user/dynamic/posts", request -> {
@@ -85,7 +87,7 @@ public class Mine2Api {
                         rows.add(row);
                     }
                 }
-                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(rows, 10);
             }
         });
         server.route(api, "user/dynamic/comments", request -> ownList(request, commented));
@@ -101,8 +103,7 @@ public class Mine2Api {
         });
         server.route(api, "user/mycredit/record/list", request -> {
             synchronized (store) {
-                return Store.page(creditRecords.getOrDefault(id(request.user()), Collections.emptyList()),
-                        request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(creditRecords.getOrDefault(id(request.user()), Collections.emptyList()), 10);
             }
         });
         server.route(api, "appointment/credit/recharge", request -> {
@@ -124,8 +125,7 @@ public class Mine2Api {
         server.route(api, "user/withdrawal/list", request -> {
             synchronized (store) {
                 String me = id(request.user());
-                JsonObject page = Store.page(withdrawals.getOrDefault(me, Collections.emptyList()),
-                        request.intParam("page", 1), request.intParam("page_size", 10));
+                JsonObject page = request.page(withdrawals.getOrDefault(me, Collections.emptyList()), 10);
                 page.addProperty("total_wallet", wallets.getOrDefault(me, BigDecimal.ZERO).toPlainString());
                 return page;
             }
@@ -199,7 +199,7 @@ public class Mine2Api {
                     user.addProperty("create_time", time(user.get("create_time").getAsLong() * 1000));
                     rows.add(user);
                 }
-                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(rows, 20);
             }
         });
         server.route(api, "user/feedback/add", request -> {
@@ -226,10 +226,7 @@ public class Mine2Api {
     public synchronized void follow(JsonObject follower, JsonObject followed) {
         synchronized (store) {
             if (!following(id(follower), id(followed))) {
-                if (!follower.has("follows")) {
-                    follower.add("follows", new JsonArray());
-                }
-                follower.getAsJsonArray("follows").add(id(followed));
+                HomeApi.follows(follower).add(id(followed));
             }
         }
     }
@@ -292,8 +289,7 @@ public class Mine2Api {
             String userId = request.param("user_id");
             String owner = userId == null || userId.isEmpty() ? id(request.user()) : userId;
             request.user();
-            return Store.page(lists.getOrDefault(owner, Collections.emptyList()),
-                    request.intParam("page", 1), request.intParam("page_size", 10));
+            return request.page(lists.getOrDefault(owner, Collections.emptyList()), 10);
         }
     }
 
@@ -343,10 +339,6 @@ public class Mine2Api {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String id(JsonObject user) {
-        return user.get("id").getAsString();
     }
 
     private static String time(long millis) {

@@ -68,16 +68,13 @@ class MineApi {
             }
             return "certify-" + UUID.randomUUID().toString().replace("-", "");
         });
-        server.route(StandInServer.API, "user/realperson/getmanualverifyresult", request -> {
+        StandInServer.Route idCardStatus = request -> {
             synchronized (store) {
                 return status(request.user(), "idcard_status");
             }
-        });
-        server.route(StandInServer.API, "user/realperson/getstatus", request -> {
-            synchronized (store) {
-                return status(request.user(), "idcard_status");
-            }
-        });
+        };
+        server.route(StandInServer.API, "user/realperson/getmanualverifyresult", idCardStatus);
+        server.route(StandInServer.API, "user/realperson/getstatus", idCardStatus);
         server.route(StandInServer.API, "user/authentication/apply", request -> {
             String type = request.param("type");
             if (!MATERIAL_TYPES.contains(type)) {
@@ -126,7 +123,7 @@ class MineApi {
                         waiting.add(row);
                     }
                 }
-                return Store.page(waiting, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(waiting, 10);
             }
         });
         server.route(StandInServer.API, "certification/v2/examine_and_verify", request -> {

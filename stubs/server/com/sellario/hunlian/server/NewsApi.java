@@ -2,18 +2,18 @@
 package com.sellario.hunlian.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import static com.sellario.hunlian.server.Store.id;
+import static com.sellario.hunlian.server.Store.now;
+import static com.sellario.hunlian.server.Store.str;
 
 /**
  * Notices are shared by all users, newest first; each user has read the ones they opened.
@@ -35,7 +35,7 @@ public class NewsApi {
         this.server = server;
         server.route(StandInServer.API, "platformnotices", request -> {
             String uid = uid(request);
-            return Store.page(noticesFor(uid), request.intParam("page", 1), request.intParam("page_size", 10));
+            return request.page(noticesFor(uid), 10);
         });
         server.route(StandInServer.API, "platformnotices/unread_num", request -> {
             String uid = uid(request);
@@ -64,14 +64,14 @@ public class NewsApi {
             String uid = uid(request);
             synchronized (this) {
                 unreadComments.remove(uid);
-                return Store.page(comments.getOrDefault(uid, new ArrayList<>()), request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(comments.getOrDefault(uid, new ArrayList<>()), 10);
             }
         });
         server.route(StandInServer.API, "dynamics/point/notification/list", request -> {
             String uid = uid(request);
             synchronized (this) {
                 unreadPoints.remove(uid);
-                return Store.page(points.getOrDefault(uid, new ArrayList<>()), request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(points.getOrDefault(uid, new ArrayList<>()), 10);
             }
         });
         server.route(StandInServer.API, "notification/unread", request -> {
@@ -105,9 +105,9 @@ public class NewsApi {
         comment.addProperty("id", String.valueOf(server.store.nextId()));
         comment.addProperty("d_id", dId);
         comment.addProperty("type", 1);
-        comment.addProperty("from_uid", from.get("id").getAsString());
+        comment.addProperty("from_uid", id(from));
         comment.addProperty("from_username", name(from));
-        comment.addProperty("from_avatar", string(from, "avatar"));
+        comment.addProperty("from_avatar", str(from, "avatar"));
         comment.addProperty("content", content);
         comment.add("images", array(images));
         comment.addProperty("create_time", now());
@@ -120,9 +120,9 @@ public class NewsApi {
     public synchronized JsonObject addPoint(String toUid, JsonObject from, String dId, List<String> images) {
         JsonObject point = new JsonObject();
         point.addProperty("d_id", dId);
-        point.addProperty("point_uid", from.get("id").getAsString());
+        point.addProperty("point_uid", id(from));
         point.addProperty("point_username", name(from));
-        point.addProperty("point_avatar", string(from, "avatar"));
+        point.addProperty("point_avatar", str(from, "avatar"));
         point.addProperty("avatar_status", from.has("avatar_status") ? from.get("avatar_status").getAsInt() : 0);
         point.add("images", array(images));
         point.addProperty("create_time", now());
@@ -143,7 +143,7 @@ public class NewsApi {
     }
 
     private static String uid(StandInServer.Request request) throws StandInServer.Fail {
-        return request.user().get("id").getAsString();
+        return id(request.user());
     }
 
     private static String latestTime(List<JsonObject> list) {
@@ -151,13 +151,8 @@ public class NewsApi {
     }
 
     private static String name(JsonObject user) {
-        String name = string(user, "username");
-        return name == null ? user.get("id").getAsString() : name;
-    }
-
-    private static String string(JsonObject object, String key) {
-        JsonElement element = object.get(key);
-        return element == null || element.isJsonNull() ? null : element.getAsString();
+        String name = str(user, "username");
+        return name == null ? id(user) : name;
     }
 
     private static JsonArray array(List<String> images) {
@@ -166,9 +161,5 @@ public class NewsApi {
             images.forEach(array::add);
         }
         return array;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }

@@ -242,6 +242,11 @@ public class StandInServer {
             }
         }
 
+        /** One page of the list, as the request's "page" (from 1) and "page_size" ask. */
+        public JsonObject page(List<? extends JsonElement> all, int defaultSize) {
+            return Store.page(all, intParam("page", 1), intParam("page_size", defaultSize));
+        }
+
         /** The user whose token the request carries; an unknown token is an expired login. */
         public JsonObject user() throws Fail {
             JsonObject user = store.userByToken(param("token"));

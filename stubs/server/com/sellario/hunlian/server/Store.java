@@ -5,9 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -95,5 +98,28 @@ public class Store {
         JsonObject result = new JsonObject();
         result.add("list", list);
         return result;
+    }
+
+    static String id(JsonObject user) {
+        return user.get("id").getAsString();
+    }
+
+    static String str(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** A field of the user's profile ("user_info"), or null. */
+    static String info(JsonObject user, String field) {
+        return user.has("user_info") && user.get("user_info").isJsonObject() ? str(user.getAsJsonObject("user_info"), field) : null;
+    }
+
+    static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** The time now, to the minute, as the app shows it. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }
