@@ -3,10 +3,15 @@ package com.sellario.hunlian.testing;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sellario.hunlian.R;
+import com.sellario.hunlian.bean.UserBean;
+import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.factory.ServiceFactory;
 import com.sellario.hunlian.server.AppHost;
 import com.sellario.hunlian.server.StandInServer;
@@ -19,7 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +94,60 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String textOf(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under the view, in order. */
+    protected static List<String> texts(View view) {
+        return AppHost.texts(view);
+    }
+
+    /** Clicks the view and lets the main looper run, as the next frame would (ButterKnife's debounce waits for it). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets posted work (EventBus, fragment transactions) run. */
+    protected static void idle() throws InterruptedException {
+        AppHost.pump(Duration.ofMillis(100));
+    }
+
+    /** Measures and lays the view out on a screen tall enough for whole lists. */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    /** A user with a name, an avatar and a profile holding the sex (as the area's tests write it). */
+    protected JsonObject addUser(String phone, String name, String sex) {
+        JsonObject user = server.store.addUser(phone, "123456");
+        user.addProperty("username", name);
+        user.addProperty("avatar", "Avatar/" + phone + ".png");
+        JsonObject info = new JsonObject();
+        info.addProperty("sex", sex);
+        user.add("user_info", info);
+        return user;
+    }
+
+    /** Logs the user in on the server and caches the answer as the app's logged-in user; returns the answer (with token). */
+    protected JsonObject loginAs(JsonObject user) {
+        JsonObject login = server.store.login(user);
+        UserCache.putUserInfo(server.gson.fromJson(login, UserBean.class));
+        return login;
+    }
+
+    /** Calls the stand-in API as that user would: a JSON POST with the user's token; returns the envelope. */
+    protected JsonObject post(JsonObject login, String path, JsonObject body) throws Exception {
+        body.addProperty("token", login.get("token").getAsString());
+        Request request = new Request.Builder().url(server.address() + "/api.example/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
     }
 }

@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -25,7 +22,6 @@ import com.sellario.hunlian.ui.date.activity.JoinUserActivity;
 import com.sellario.hunlian.ui.date.activity.MyDateActicity;
 import com.sellario.hunlian.ui.date.activity.RefuseUserActivity;
 import com.sellario.hunlian.ui.date.fragment.DateFragment;
-import com.sellario.hunlian.ui.date.fragment.DateItemFragment;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -45,38 +41,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DateJobsTest extends DateTestBase {
-
-    /** The list of the DateItemFragment with that list code ("1" hot / mine, "2" joined) under the fragment manager's tree. */
-    static RecyclerView list(FragmentActivity activity, String code) {
-        View page = page(activity, code);
-        return page == null ? null : page.findViewById(R.id.recyclerView);
-    }
-
-    static View page(FragmentActivity activity, String code) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            View found = page(fragment, code);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View page(Fragment fragment, String code) {
-        if (fragment instanceof DateItemFragment && fragment.getView() != null
-                && code.equals(fragment.getArguments().getString("str"))) {
-            return fragment.getView();
-        }
-        if (fragment.isAdded()) {
-            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                View found = page(child, code);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void d1_datesTabListsTheCitysDatesAndMyDatesListsOnesOwnPaged() throws Exception {

@@ -48,17 +48,17 @@ public class DateRulesTest extends DateTestBase {
         loginAs(bo);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_date));
-        waitUntil("bo's empty list", () -> DateJobsTest.page(main, "1") != null
-                && DateJobsTest.page(main, "1").findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        assertEquals(0, rows(DateJobsTest.list(main, "1")));
+        waitUntil("bo's empty list", () -> page(main, "1") != null
+                && page(main, "1").findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(list(main, "1")));
         openDetail(hidden);
         waitUntil("the refusal", () -> "发起人设置了不让你看见该约会".equals(lastToast()));
 
         loginAs(chen);
         MainActivity chensMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(chensMain.findViewById(R.id.tv_tab_date));
-        waitUntil("chen's list", () -> DateJobsTest.list(chensMain, "1") != null && rows(DateJobsTest.list(chensMain, "1")) == 1);
-        assertTrue(texts(row(DateJobsTest.list(chensMain, "1"), 0)).contains("只给陈晨看"));
+        waitUntil("chen's list", () -> list(chensMain, "1") != null && rows(list(chensMain, "1")) == 1);
+        assertTrue(texts(row(list(chensMain, "1"), 0)).contains("只给陈晨看"));
     }
 
     @Test

@@ -1,30 +1,20 @@
 package com.sellario.hunlian.ui.date;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sellario.hunlian.bean.UserBean;
-import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.R;
 import com.sellario.hunlian.testing.AppTest;
+import com.sellario.hunlian.ui.date.fragment.DateItemFragment;
 import com.sellario.hunlian.widget.recycleview.HeaderAndFooterRecyclerViewAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Users in one city, each with a token, and dates they publish through the server's API. */
 abstract class DateTestBase extends AppTest {
@@ -33,30 +23,11 @@ abstract class DateTestBase extends AppTest {
 
     /** A user with a profile in CITY; sex "1" male, "2" female. Returns the login answer (with token). */
     protected JsonObject seedUser(String phone, String name, String sex) {
-        JsonObject user = server.store.addUser(phone, "123456");
-        user.addProperty("username", name);
-        user.addProperty("avatar", "Avatar/" + phone + ".png");
-        JsonObject info = new JsonObject();
-        info.addProperty("sex", sex);
+        JsonObject user = addUser(phone, name, sex);
+        JsonObject info = user.getAsJsonObject("user_info");
         info.addProperty("location_city", CITY);
         info.addProperty("birth_year", "1995");
-        user.add("user_info", info);
         return server.store.login(user);
-    }
-
-    /** Caches the user as the app's logged-in user. */
-    protected void loginAs(JsonObject login) {
-        UserCache.putUserInfo(server.gson.fromJson(login, UserBean.class));
-    }
-
-    /** Calls the stand-in API as that user would: a JSON POST with the user's token; returns the envelope. */
-    protected JsonObject post(JsonObject login, String path, JsonObject body) throws Exception {
-        body.addProperty("token", login.get("token").getAsString());
-        Request request = new Request.Builder().url(server.address() + "/api.example/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** Publishes a date for tomorrow as the owner; returns its id. */
@@ -97,40 +68,39 @@ abstract class DateTestBase extends AppTest {
     protected static View row(RecyclerView list, int i) {
         int headers = unwrap(list) instanceof HeaderAndFooterRecyclerViewAdapter
                 ? ((HeaderAndFooterRecyclerViewAdapter) unwrap(list)).getHeaderViewsCount() : 0;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layout(list);
         return list.findViewHolderForAdapterPosition(i + headers).itemView;
     }
 
-    /** Every text shown under the view, in order. */
-    protected static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
+    /** The list of the DateItemFragment with that list code ("1" hot / mine, "2" joined) under the fragment manager's tree. */
+    static RecyclerView list(FragmentActivity activity, String code) {
+        View page = page(activity, code);
+        return page == null ? null : page.findViewById(R.id.recyclerView);
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+    static View page(FragmentActivity activity, String code) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            View found = page(fragment, code);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 
-    /** Clicks the view and lets the main looper run, as the next frame would (ButterKnife's debounce waits for it). */
-    protected static void click(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    protected static String textOf(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static View page(Fragment fragment, String code) {
+        if (fragment instanceof DateItemFragment && fragment.getView() != null
+                && code.equals(fragment.getArguments().getString("str"))) {
+            return fragment.getView();
+        }
+        if (fragment.isAdded()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                View found = page(child, code);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

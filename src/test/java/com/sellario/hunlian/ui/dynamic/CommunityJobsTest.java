@@ -15,11 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellario.hunlian.R;
-import com.sellario.hunlian.bean.UserBean;
-import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.testing.AppTest;
 import com.sellario.hunlian.ui.MainActivity;
 import com.sellario.hunlian.ui.dynamic.activity.AddCommunityActivity;
@@ -48,12 +45,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,32 +57,19 @@ public class CommunityJobsTest extends AppTest {
 
     /** A user with a profile, logged in on the server; returns the login answer (with "token"). */
     private JsonObject user(String phone, String name, String sex) {
-        JsonObject user = server.store.addUser(phone, "123456");
-        user.addProperty("username", name);
-        user.addProperty("avatar", "Avatar/" + phone + ".png");
-        JsonObject info = new JsonObject();
-        info.addProperty("sex", sex);
-        user.add("user_info", info);
-        return server.store.login(user);
+        return server.store.login(addUser(phone, name, sex));
     }
 
     /** The user this app runs as. */
     private JsonObject me() {
-        JsonObject me = user("13800000000", "小明", "1");
-        UserCache.putUserInfo(server.gson.fromJson(me, UserBean.class));
-        return me;
+        return loginAs(addUser("13800000000", "小明", "1"));
     }
 
     /** Another user's call to the API, as their own app would send it. */
     private JsonObject call(JsonObject as, String path, JsonObject body) throws Exception {
-        body.addProperty("token", as.get("token").getAsString());
-        Request request = new Request.Builder().url(server.address() + "/api.example/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = server.gson.fromJson(response.body().string(), JsonObject.class);
-            assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
-            return answer;
-        }
+        JsonObject answer = post(as, path, body);
+        assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
+        return answer;
     }
 
     private void post(JsonObject as, String title, String block) throws Exception {
@@ -100,11 +78,6 @@ public class CommunityJobsTest extends AppTest {
         body.addProperty("content", title + "的正文");
         body.addProperty("p_b_id", block);
         call(as, "post/add", body);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<View> views(View root, int id) {

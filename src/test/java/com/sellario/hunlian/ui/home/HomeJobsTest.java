@@ -2,7 +2,6 @@ package com.sellario.hunlian.ui.home;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -85,11 +84,11 @@ public class HomeJobsTest extends HomeTestBase {
         waitUntil("the reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString().contains("实名认证"));
         ShadowDialog.getLatestDialog().dismiss();
-        AppHostPump.idle();
+        idle();
 
         me.addProperty("idcard_status", 1);
         me.addProperty("work_status", 1);
-        com.sellario.hunlian.cache.UserCache.putUserInfo(server.gson.fromJson(server.store.login(me), com.sellario.hunlian.bean.UserBean.class));
+        loginAs(me);
         main.findViewById(R.id.v_member).performClick();
         Intent top = nextStarted();
         assertEquals(UserTopActivity.class.getName(), top.getComponent().getClassName());
@@ -98,12 +97,12 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals(Arrays.asList("认证"), names(shows(zone, 1)));
 
         // Joining the no-marriage alliance, then listing it.
-        AppHostPump.idle();
+        idle();
         main.findViewById(R.id.v_no_marry).performClick();
         waitUntil("the join offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null
                 && "加入".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)).getText()));
-        AppHostPump.idle();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent alliance = nextStarted();
         assertEquals(NoMarryUserActivity.class.getName(), alliance.getComponent().getClassName());
@@ -120,13 +119,13 @@ public class HomeJobsTest extends HomeTestBase {
         MainActivity main = main();
         main.findViewById(R.id.btn_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
-        AppHostPump.idle();
+        idle();
         TextView button = search.findViewById(R.id.tv_search);
         assertFalse(button.isEnabled());
 
         type(search, R.id.et_search, "小红");
         assertTrue(button.isEnabled());
-        AppHostPump.idle();
+        idle();
         button.performClick();
         Intent result = nextStarted();
         assertEquals("小红", result.getStringExtra("text"));
@@ -145,16 +144,16 @@ public class HomeJobsTest extends HomeTestBase {
         user("13800000002", "二十五", "女", year - 25, "165", "广州市");
         user("13800000003", "四十", "女", year - 40, "165", "广州市");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        AppHostPump.idle();
+        idle();
 
         search.findViewById(R.id.tv_age).performClick();
-        AppHostPump.idle();
+        idle();
         Dialog ages = ShadowDialog.getLatestDialog();
         ages.findViewById(R.id.tv_confirm).performClick();
-        AppHostPump.idle();
+        idle();
         assertEquals("20到30岁", ((TextView) search.findViewById(R.id.tv_age)).getText().toString());
 
-        AppHostPump.idle();
+        idle();
         search.findViewById(R.id.tv_vague_search).performClick();
         Intent result = nextStarted();
         VagueResultActivity found = Robolectric.buildActivity(VagueResultActivity.class, result).setup().get();
@@ -172,7 +171,7 @@ public class HomeJobsTest extends HomeTestBase {
         waitUntil("the cities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
         layout(cities.getWindow().getDecorView());
 
-        AppHostPump.idle();
+        idle();
         list.getChildAt(0).performClick();
         assertTrue(cities.isFinishing());
         waitUntil("the home list of the city", () -> {
@@ -180,12 +179,5 @@ public class HomeJobsTest extends HomeTestBase {
             return names(main.findViewById(R.id.recyclerView)).equals(Arrays.asList("京城"));
         });
         assertEquals("北京市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
-    }
-
-    /** Lets posted work (EventBus, fragment transactions) run. */
-    static class AppHostPump {
-        static void idle() throws InterruptedException {
-            com.sellario.hunlian.server.AppHost.pump(java.time.Duration.ofMillis(100));
-        }
     }
 }

@@ -1,15 +1,11 @@
 package com.sellario.hunlian.ui.home;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.sellario.hunlian.bean.UserBean;
-import com.sellario.hunlian.cache.UserCache;
-import com.sellario.hunlian.server.AppHost;
 import com.sellario.hunlian.testing.AppTest;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -39,16 +35,13 @@ public abstract class HomeTestBase extends AppTest {
 
     protected JsonObject login(String phone, String name, String city) {
         me = user(phone, name, "男", 1990, "175", city);
-        UserCache.putUserInfo(server.gson.fromJson(server.store.login(me), UserBean.class));
+        loginAs(me);
         return me;
     }
 
     protected JsonObject user(String phone, String name, String sex, int birthYear, String height, String city) {
-        JsonObject user = server.store.addUser(phone, "123456");
-        user.addProperty("username", name);
-        user.addProperty("avatar", "Avatar/" + phone + ".png");
-        JsonObject info = new JsonObject();
-        info.addProperty("sex", sex);
+        JsonObject user = addUser(phone, name, sex);
+        JsonObject info = user.getAsJsonObject("user_info");
         info.addProperty("birth_year", String.valueOf(birthYear));
         info.addProperty("birth_month", "5");
         info.addProperty("height", height);
@@ -58,7 +51,6 @@ public abstract class HomeTestBase extends AppTest {
         info.addProperty("income", "12001-20000元");
         info.addProperty("marital_status", "未婚");
         info.addProperty("constellation", "白羊座");
-        user.add("user_info", info);
         return user;
     }
 
@@ -72,16 +64,6 @@ public abstract class HomeTestBase extends AppTest {
             }
         }
         return names;
-    }
-
-    protected static List<String> texts(View view) {
-        return AppHost.texts(view);
-    }
-
-    protected static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
     }
 
     protected static ViewGroup content(android.app.Activity activity) {

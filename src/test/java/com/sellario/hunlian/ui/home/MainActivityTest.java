@@ -13,7 +13,6 @@ import com.sellario.hunlian.ui.home.fragment.HomeFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends HomeTestBase {

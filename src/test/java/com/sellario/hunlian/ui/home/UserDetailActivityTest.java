@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellario.hunlian.R;
-import com.sellario.hunlian.server.HomeApi;
 import com.sellario.hunlian.ui.home.activity.UserDetailActivity;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class UserDetailActivityTest extends HomeTestBase {
     }
 
     private void click(UserDetailActivity detail, int id) throws InterruptedException {
-        HomeJobsTest.AppHostPump.idle();
+        idle();
         detail.findViewById(id).performClick();
     }
 
@@ -76,7 +75,7 @@ public class UserDetailActivityTest extends HomeTestBase {
         java.lang.reflect.Field field = UserDetailActivity.class.getDeclaredField("reportPopup");
         field.setAccessible(true);
         PopupWindow popup = (PopupWindow) field.get(detail);
-        HomeJobsTest.AppHostPump.idle();
+        idle();
         popup.getContentView().findViewById(R.id.tv_report).performClick();
         waitUntil("the report types", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit) != null);
@@ -84,14 +83,14 @@ public class UserDetailActivityTest extends HomeTestBase {
         RecyclerView types = dialog.findViewById(R.id.recyclerView);
         layout(dialog.getWindow().getDecorView());
 
-        HomeJobsTest.AppHostPump.idle();
+        idle();
         dialog.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择举报类型", lastToast());
 
-        HomeJobsTest.AppHostPump.idle();
+        idle();
         types.getChildAt(1).performClick();
         ((TextView) dialog.findViewById(R.id.et_content)).setText("资料与本人不符");
-        HomeJobsTest.AppHostPump.idle();
+        idle();
         dialog.findViewById(R.id.tv_submit).performClick();
         waitUntil("the report", () -> "提交成功".equals(lastToast()));
 

@@ -43,8 +43,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,11 +67,6 @@ public class LoginJobsTest extends AppTest {
         return user;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(View root, int id, String text) {
         ((android.widget.TextView) root.findViewById(id)).setText(text);
     }
@@ -87,9 +80,7 @@ public class LoginJobsTest extends AppTest {
     private static void clickItem(Activity activity, int recyclerId, int position) {
         RecyclerView recycler = activity.findViewById(recyclerId);
         shadowOf(Looper.getMainLooper()).idle();
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        layout(recycler);
         click(recycler.findViewHolderForAdapterPosition(position).itemView);
     }
 

@@ -2,7 +2,6 @@ package com.sellario.hunlian.ui.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellario.hunlian.R;
-import com.sellario.hunlian.bean.UserBean;
 import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.testing.AppTest;
 import com.sellario.hunlian.ui.login.activity.LoginActivity;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -65,14 +62,9 @@ public class MineJobsTest extends AppTest {
         if (idCardPassed) {
             user.addProperty("idcard_status", 1);
         }
-        UserCache.putUserInfo(server.gson.fromJson(server.store.login(user), UserBean.class));
+        loginAs(user);
         JMessageClient.register(user.get("id").getAsString(), "pw", null);
         JMessageClient.login(user.get("id").getAsString(), "pw", null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -95,10 +87,6 @@ public class MineJobsTest extends AppTest {
             list.add(media);
         }
         return PictureSelector.putIntentResult(list);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private String uploadedKey(String prefix) {
@@ -126,17 +114,17 @@ public class MineJobsTest extends AppTest {
         Activity main = Robolectric.buildActivity(com.sellario.hunlian.ui.MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_mine));
         waitUntil("the user's data", () -> main.findViewById(R.id.tv_info) != null
-                && "上海市 | 28 | 本科".equals(text(main, R.id.tv_info)));
-        assertEquals("小红", text(main, R.id.tv_name));
-        assertEquals("真诚", text(main, R.id.tv_signature));
+                && "上海市 | 28 | 本科".equals(textOf(main, R.id.tv_info)));
+        assertEquals("小红", textOf(main, R.id.tv_name));
+        assertEquals("真诚", textOf(main, R.id.tv_signature));
         waitUntil("the gallery", () -> ((android.view.ViewGroup) main.findViewById(R.id.gl_photo)).getChildCount() == 2);
 
         // the state toggles, and the badge shows while in love
         click(main.findViewById(R.id.tv_status));
-        waitUntil("in love", () -> "恋爱中".equals(text(main, R.id.tv_status)));
+        waitUntil("in love", () -> "恋爱中".equals(textOf(main, R.id.tv_status)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_state).getVisibility());
         click(main.findViewById(R.id.tv_status));
-        waitUntil("single again", () -> "单身".equals(text(main, R.id.tv_status)));
+        waitUntil("single again", () -> "单身".equals(textOf(main, R.id.tv_status)));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_state).getVisibility());
 
         click(main.findViewById(R.id.tv_setting));
@@ -190,10 +178,10 @@ public class MineJobsTest extends AppTest {
         Activity activity = Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.InviteActivity.class).setup().get();
         android.widget.ImageView code = activity.findViewById(R.id.iv_invite_code);
         assertEquals(500, ((android.graphics.drawable.BitmapDrawable) code.getDrawable()).getBitmap().getWidth());
-        waitUntil("the rules", () -> text(activity, R.id.tv_rules).startsWith("邀请好友注册"));
+        waitUntil("the rules", () -> textOf(activity, R.id.tv_rules).startsWith("邀请好友注册"));
 
         click(activity.findViewById(R.id.tv_invite));
-        com.sellario.hunlian.server.AppHost.pump(java.time.Duration.ofMillis(100));
+        idle();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         assertEquals(null, lastToast());
 
@@ -209,7 +197,7 @@ public class MineJobsTest extends AppTest {
     public void m2_editsTheProfileAndUploadsTheAvatar() throws Exception {
         seedUser(false);
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        waitUntil("the profile", () -> "小红".equals(text(activity, R.id.et_nickname)));
+        waitUntil("the profile", () -> "小红".equals(textOf(activity, R.id.et_nickname)));
 
         // A cleared nickname is refused before anything is sent.
         type(activity, R.id.et_nickname, "");
@@ -251,7 +239,7 @@ public class MineJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 picked(picture("a.png"), picture("b.png")));
-        assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", text(activity, R.id.tv_remind));
+        assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", textOf(activity, R.id.tv_remind));
         click(activity.findViewById(R.id.tv_right_bar));
 
         waitUntil("the save", () -> "保存成功".equals(lastToast()));
@@ -263,7 +251,7 @@ public class MineJobsTest extends AppTest {
 
         GalleryActivity again = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         waitUntil("the stored gallery", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
-        assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", text(again, R.id.tv_remind));
+        assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", textOf(again, R.id.tv_remind));
     }
 
     // ---- M4 ----------------------------------------------------------------------------------
@@ -287,7 +275,7 @@ public class MineJobsTest extends AppTest {
         click(activity.findViewById(R.id.tv_next));
 
         waitUntil("the waiting state", () -> activity.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
-        assertEquals("认证资料已提交，请等待审核...", text(activity, R.id.tv_state));
+        assertEquals("认证资料已提交，请等待审核...", textOf(activity, R.id.tv_state));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_root).getVisibility());
         assertEquals(0, user.get("work_status").getAsInt());
         assertNotNull("the material was uploaded", uploadedKey("Auth/Work"));
@@ -303,7 +291,7 @@ public class MineJobsTest extends AppTest {
         user.addProperty("idcard_status", 1);
         AuthIDCardActivity passed = Robolectric.buildActivity(AuthIDCardActivity.class).setup().get();
         waitUntil("the passed state", () -> passed.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
-        assertEquals("实人认证审核已通过", text(passed, R.id.tv_state));
+        assertEquals("实人认证审核已通过", textOf(passed, R.id.tv_state));
     }
 
     @Test
@@ -323,7 +311,7 @@ public class MineJobsTest extends AppTest {
         user.addProperty("idcard_status", 1);
         click(activity.findViewById(R.id.tv_next));
         waitUntil("the waiting state", () -> activity.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);
-        assertEquals("认证资料已提交，请等待审核...", text(activity, R.id.tv_state));
+        assertEquals("认证资料已提交，请等待审核...", textOf(activity, R.id.tv_state));
         assertEquals(0, user.get("meet_offline").getAsInt());
     }
 
@@ -336,25 +324,13 @@ public class MineJobsTest extends AppTest {
         JsonObject info = new JsonObject();
         info.addProperty("location_city", "上海市");
         applicant.add("user_info", info);
-        String token = server.store.login(applicant).get("token").getAsString();
+        JsonObject login = server.store.login(applicant);
         server.store.files.put("images.example/Auth/" + phone + ".png", new byte[]{1});
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.address()
-                + "/api.example/user/authentication/apply").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(("{\"token\":\"" + token + "\",\"pictures\":\"Auth/" + phone + ".png\",\"type\":\"" + type + "\"}")
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertTrue(new String(readAll(http.getInputStream()), java.nio.charset.StandardCharsets.UTF_8).contains("\"code\":1"));
+        JsonObject body = new JsonObject();
+        body.addProperty("pictures", "Auth/" + phone + ".png");
+        body.addProperty("type", type);
+        assertTrue(post(login, "user/authentication/apply", body).toString().contains("\"code\":1"));
         return applicant;
-    }
-
-    private static byte[] readAll(java.io.InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     @Test
@@ -366,7 +342,7 @@ public class MineJobsTest extends AppTest {
         VerifyActivity activity = Robolectric.buildActivity(VerifyActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil("the city's applications", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("上海市", text(activity, R.id.tv_right_bar));
+        assertEquals("上海市", textOf(activity, R.id.tv_right_bar));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
@@ -400,11 +376,11 @@ public class MineJobsTest extends AppTest {
         waitUntil("the page", () -> root.getChildCount() == 1);
         X5WebView x5 = (X5WebView) root.getChildAt(0);
         assertEquals("https://api.example/pages/homepage", x5.getWebView().getUrl());
-        assertEquals("官网主页", text(web, R.id.tv_title));
+        assertEquals("官网主页", textOf(web, R.id.tv_title));
 
         Intent guide = new Intent(app, UseGuideActivity.class).putExtra("title", "使用指南");
         Activity activity = Robolectric.buildActivity(UseGuideActivity.class, guide).setup().get();
-        assertEquals("使用指南", text(activity, R.id.tv_title));
+        assertEquals("使用指南", textOf(activity, R.id.tv_title));
     }
 
     // ---- settings opened from the mine tab ---------------------------------------------------

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sellario.hunlian.R;
-import com.sellario.hunlian.bean.UserBean;
-import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.server.AppHost;
 import com.sellario.hunlian.server.Mine2Api;
 import com.sellario.hunlian.testing.AppTest;
@@ -52,7 +50,7 @@ public class MineJobsTwoTest extends AppTest {
         mine = server.mine2;
         me = user("13800000001", "小明");
         user("13800000002", "小红");
-        UserCache.putUserInfo(server.gson.fromJson(server.store.login(me), UserBean.class));
+        loginAs(me);
     }
 
     private JsonObject user(String phone, String name) {
@@ -62,12 +60,7 @@ public class MineJobsTwoTest extends AppTest {
     }
 
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        click(activity.findViewById(id));
     }
 
     /** The texts of the list's rows, each row's texts joined by spaces. */
@@ -157,7 +150,7 @@ public class MineJobsTwoTest extends AppTest {
     @Test
     public void walletRechargeOpensThePaymentOfTheNewOrder() throws Exception {
         MyWalletActivity wallet = open(MyWalletActivity.class, new Intent(app, MyWalletActivity.class));
-        waitUntil("the credit", () -> text(wallet, R.id.tv_total_amount).equals("¥0.00"));
+        waitUntil("the credit", () -> textOf(wallet, R.id.tv_total_amount).equals("¥0.00"));
         waitUntil("the empty records", () -> wallet.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
         click(wallet, R.id.tv_rechange);
@@ -170,7 +163,7 @@ public class MineJobsTwoTest extends AppTest {
         assertEquals("50", next.getStringExtra("amount"));
         assertTrue(mine.orders.containsKey(next.getStringExtra("orderId")));
         PayActivity pay = open(PayActivity.class, next);
-        assertEquals("¥ 50", text(pay, R.id.tv_total_amount));
+        assertEquals("¥ 50", textOf(pay, R.id.tv_total_amount));
         assertEquals(View.GONE, pay.findViewById(R.id.tv_wallet_pay).getVisibility());
     }
 
@@ -187,7 +180,7 @@ public class MineJobsTwoTest extends AppTest {
     public void transactionRecordsWithdrawTheWalletToAlipay() throws Exception {
         mine.setWallet(me, "30");
         TransactionRecordActivity records = open(TransactionRecordActivity.class, new Intent(app, TransactionRecordActivity.class));
-        waitUntil("the wallet total", () -> text(records, R.id.tv_total_amount).equals("¥30.00"));
+        waitUntil("the wallet total", () -> textOf(records, R.id.tv_total_amount).equals("¥30.00"));
 
         click(records, R.id.tv_withdrawal);
         Intent next = nextStarted();
@@ -223,7 +216,7 @@ public class MineJobsTwoTest extends AppTest {
     @Test
     public void emptyWalletHasNothingToWithdraw() throws Exception {
         TransactionRecordActivity records = open(TransactionRecordActivity.class, new Intent(app, TransactionRecordActivity.class));
-        waitUntil("the wallet total", () -> text(records, R.id.tv_total_amount).equals("¥0.00"));
+        waitUntil("the wallet total", () -> textOf(records, R.id.tv_total_amount).equals("¥0.00"));
         click(records, R.id.tv_withdrawal);
         assertEquals("您没有提现金额", lastToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
@@ -279,10 +272,10 @@ public class MineJobsTwoTest extends AppTest {
     public void payCountdownClosesThePaymentWhenTimeIsUp() {
         PayActivity pay = open(PayActivity.class, pay("CR1", "50"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(text(pay, R.id.tv_less_time), text(pay, R.id.tv_less_time).startsWith("请在00小时4分5"));
+        assertTrue(textOf(pay, R.id.tv_less_time), textOf(pay, R.id.tv_less_time).startsWith("请在00小时4分5"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4).plusSeconds(50));
         assertFalse(pay.isFinishing());
-        assertTrue(text(pay, R.id.tv_less_time).endsWith("秒内完成支付"));
+        assertTrue(textOf(pay, R.id.tv_less_time).endsWith("秒内完成支付"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(pay.isFinishing());
     }
@@ -304,13 +297,13 @@ public class MineJobsTwoTest extends AppTest {
     @Test
     public void feedbackIsSentAndTheServiceContactShown() throws Exception {
         FeedBackActivity feedback = open(FeedBackActivity.class, new Intent(app, FeedBackActivity.class));
-        waitUntil("the contact", () -> text(feedback, R.id.tv_service_mobile).equals("客服电话：400-000-0000"));
+        waitUntil("the contact", () -> textOf(feedback, R.id.tv_service_mobile).equals("客服电话：400-000-0000"));
         assertFalse(feedback.findViewById(R.id.tv_next).isEnabled());
         type(feedback, R.id.et_text, "希望增加更多城市");
         assertTrue(feedback.findViewById(R.id.tv_next).isEnabled());
         click(feedback, R.id.tv_next);
         waitUntil("the thanks", () -> "提交成功".equals(lastToast()));
-        assertEquals("", text(feedback, R.id.et_text));
+        assertEquals("", textOf(feedback, R.id.et_text));
         assertEquals("希望增加更多城市", mine.feedback.get(0).get("content").getAsString());
     }
 
@@ -329,8 +322,8 @@ public class MineJobsTwoTest extends AppTest {
     @Test
     public void giftsReceivedOpensWithItsTitles() throws Exception {
         GiftsReceiveActivity gifts = open(GiftsReceiveActivity.class, new Intent(app, GiftsReceiveActivity.class));
-        assertEquals("收到的礼物", text(gifts, R.id.tv_title));
-        assertEquals("兑换", text(gifts, R.id.tv_right_bar));
+        assertEquals("收到的礼物", textOf(gifts, R.id.tv_title));
+        assertEquals("兑换", textOf(gifts, R.id.tv_right_bar));
         assertTrue(rows(gifts).isEmpty());
     }
 }
