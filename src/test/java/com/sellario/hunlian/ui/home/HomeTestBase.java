@@ -1,6 +1,5 @@
 package com.sellario.hunlian.ui.home;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,11 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sellario.hunlian.testing.AppTest;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,18 +14,6 @@ import java.util.List;
 public abstract class HomeTestBase extends AppTest {
 
     protected JsonObject me;
-
-    /**
-     * ButterKnife's debounce is one static flag that a click clears and a main-thread post sets
-     * again; a test ending before that post ran (Robolectric drops it) would leave every later
-     * click ignored.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     protected JsonObject login(String phone, String name, String city) {
         me = user(phone, name, "男", 1990, "175", city);
@@ -64,9 +46,5 @@ public abstract class HomeTestBase extends AppTest {
             }
         }
         return names;
-    }
-
-    protected static ViewGroup content(android.app.Activity activity) {
-        return activity.findViewById(android.R.id.content);
     }
 }

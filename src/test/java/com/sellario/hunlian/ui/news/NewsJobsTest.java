@@ -321,7 +321,5 @@ public class NewsJobsTest extends AppTest {
         AppHost.pump(Duration.ofMillis(50));
         reopened.findViewById(R.id.fl_report).performClick();
         waitUntil("the report reasons to be asked for", () -> server.received.contains("api.example/complain/types"));
-        // ButterKnife re-enables clicks (a static flag) from the main looper; let it run before the next test
-        AppHost.pump(Duration.ofMillis(50));
     }
 }
