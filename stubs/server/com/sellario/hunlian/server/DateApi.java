@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static com.sellario.hunlian.server.Store.id;
+import static com.sellario.hunlian.server.Store.info;
+
 /**
  * Dates are kept with AppointmentBean's field names plus their owner's hidden-from list, their
  * sign-ups and comments. A date is listed in its owner's city while it is open (status 0 taking
@@ -34,7 +37,6 @@ class DateApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     final List<JsonObject> dates = new ArrayList<>();
-    /** Complaints as sent, with the reporter's id. */
     /** Places the map search finds: title, address, city, category, lat, lng. */
     final List<JsonObject> places = new ArrayList<>();
     private final Store store;
@@ -190,7 +192,7 @@ class DateApi {
                     bean.addProperty("enrolment_status", enrolment.get("enrolment_status").getAsInt());
                     list.add(bean);
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(list, 20);
             }
         });
         server.route(StandInServer.API, "appointment/enroll/confirm", request -> {
@@ -246,7 +248,7 @@ class DateApi {
                         list.add(bean);
                     }
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(list, 20);
             }
         });
         server.route(StandInServer.API, "appointment/comment/list", request -> {
@@ -266,7 +268,7 @@ class DateApi {
                     comment.remove("u_id");
                     list.add(comment);
                 }
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(list, 20);
             }
         });
         server.route(StandInServer.API, "appointment/comment/add", request -> {
@@ -314,13 +316,12 @@ class DateApi {
                 JsonObject comment = comment(request.required("a_c_id", "评论不存在"), request.user());
                 List<JsonElement> list = new ArrayList<>();
                 comment.getAsJsonArray("reply").forEach(list::add);
-                return Store.page(list, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(list, 10);
             }
         });
 
         server.route(StandInServer.MAP, "ws/place/v1/search", request -> {
-            Map<String, String> signed = signed(request, "/ws/place/v1/search");
-            if (signed == null) {
+            if (!signed(request, "/ws/place/v1/search")) {
                 return map(111, "签名验证失败", 0, null);
             }
             String keyword = request.param("keyword");
@@ -354,7 +355,7 @@ class DateApi {
             return map(0, "query ok", found.size(), data);
         });
         server.route(StandInServer.MAP, "ws/geocoder/v1", request -> {
-            if (signed(request, "/ws/geocoder/v1") == null) {
+            if (!signed(request, "/ws/geocoder/v1")) {
                 return map(111, "签名验证失败", 0, null);
             }
             String[] location = String.valueOf(request.param("location")).split(",");
@@ -381,7 +382,7 @@ class DateApi {
             return map(0, "query ok", pois.size(), result);
         });
         server.route(StandInServer.MAP, "ws/streetview/v1/getpano", request -> {
-            if (signed(request, "/ws/streetview/v1/getpano") == null) {
+            if (!signed(request, "/ws/streetview/v1/getpano")) {
                 return map(111, "签名验证失败", 0, null);
             }
             String poi = request.param("poi");
@@ -428,8 +429,8 @@ class DateApi {
         return dLat * dLat + dLng * dLng;
     }
 
-    /** The query parameters when the request's sig matches them, else null. */
-    private static Map<String, String> signed(StandInServer.Request request, String path) throws Exception {
+    /** Whether the request's sig matches its query parameters. */
+    private static boolean signed(StandInServer.Request request, String path) throws Exception {
         TreeMap<String, String> params = new TreeMap<>(request.params);
         String sig = params.remove("sig");
         StringBuilder text = new StringBuilder(path).append('?');
@@ -441,7 +442,7 @@ class DateApi {
         text.append(MAP_SECRET);
         byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
         String expected = String.format("%032x", new BigInteger(1, digest));
-        return expected.equals(sig) ? params : null;
+        return expected.equals(sig);
     }
 
     private static StandInServer.Raw map(int status, String message, int count, JsonElement data) {
@@ -522,7 +523,7 @@ class DateApi {
         for (JsonObject date : found) {
             beans.add(bean(date, user));
         }
-        return Store.page(beans, request.intParam("page", 1), request.intParam("page_size", 10));
+        return request.page(beans, 10);
     }
 
     /** A date as AppointmentBean / AppointDetailBean read it, for this user. */
@@ -564,20 +565,8 @@ class DateApi {
         return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : null;
     }
 
-    private static String id(JsonObject user) {
-        return user.get("id").getAsString();
-    }
-
     private static String str(JsonObject object, String field) {
         JsonElement element = object.get(field);
         return element == null || element.isJsonNull() ? "" : element.getAsString();
-    }
-
-    private static String info(JsonObject user, String field) {
-        if (!user.has("user_info") || !user.get("user_info").isJsonObject()) {
-            return null;
-        }
-        JsonElement element = user.getAsJsonObject("user_info").get(field);
-        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 }

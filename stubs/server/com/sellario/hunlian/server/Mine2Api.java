@@ -14,7 +14,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+
+import static com.sellario.hunlian.server.Store.id;
 
 /**
  * Keeps its own state per server: who saw whom, the posts each user commented on (seeded by
@@ -24,10 +25,7 @@ import java.util.WeakHashMap;
  */
 public class Mine2Api {
 
-    private static final Map<StandInServer, Mine2Api> APIS = Collections.synchronizedMap(new WeakHashMap<>());
-
     private final Store store;
-    /** follower id -> ids followed, in order. */
     /** viewed user id -> views (see_uid, create_time), newest first. */
     final Map<String, List<JsonObject>> views = new HashMap<>();
     final Map<String, List<JsonObject>> commented = new HashMap<>();
@@ -44,7 +42,6 @@ public class Mine2Api {
 
     Mine2Api(StandInServer server) {
         this.store = server.store;
-        APIS.put(server, this);
         String api = StandInServer.API;
 
         server.route(api, "user/fans/list", request -> {
@@ -58,7 +55,7 @@ public class Mine2Api {
                         fans.add(row);
                     }
                 }
-                return Store.page(fans, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(fans, 20);
             }
         });
         server.route(api, "user/seen", request -> {
@@ -69,7 +66,7 @@ public class Mine2Api {
                     row.add("create_time", view.get("create_time"));
                     rows.add(row);
                 }
-                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(rows, 10);
             }
         });
         server.route(api, "user/dynamic/posts", request -> {
@@ -90,7 +87,7 @@ public class Mine2Api {
                         rows.add(row);
                     }
                 }
-                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(rows, 10);
             }
         });
         server.route(api, "user/dynamic/comments", request -> ownList(request, commented));
@@ -106,8 +103,7 @@ public class Mine2Api {
         });
         server.route(api, "user/mycredit/record/list", request -> {
             synchronized (store) {
-                return Store.page(creditRecords.getOrDefault(id(request.user()), Collections.emptyList()),
-                        request.intParam("page", 1), request.intParam("page_size", 10));
+                return request.page(creditRecords.getOrDefault(id(request.user()), Collections.emptyList()), 10);
             }
         });
         server.route(api, "appointment/credit/recharge", request -> {
@@ -129,8 +125,7 @@ public class Mine2Api {
         server.route(api, "user/withdrawal/list", request -> {
             synchronized (store) {
                 String me = id(request.user());
-                JsonObject page = Store.page(withdrawals.getOrDefault(me, Collections.emptyList()),
-                        request.intParam("page", 1), request.intParam("page_size", 10));
+                JsonObject page = request.page(withdrawals.getOrDefault(me, Collections.emptyList()), 10);
                 page.addProperty("total_wallet", wallets.getOrDefault(me, BigDecimal.ZERO).toPlainString());
                 return page;
             }
@@ -204,7 +199,7 @@ public class Mine2Api {
                     user.addProperty("create_time", time(user.get("create_time").getAsLong() * 1000));
                     rows.add(user);
                 }
-                return Store.page(rows, request.intParam("page", 1), request.intParam("page_size", 20));
+                return request.page(rows, 20);
             }
         });
         server.route(api, "user/feedback/add", request -> {
@@ -227,19 +222,11 @@ public class Mine2Api {
         });
     }
 
-    /** The Mine2Api of that server, for tests to seed. */
-    public static Mine2Api of(StandInServer server) {
-        return APIS.get(server);
-    }
-
     /** Follows are kept on the user, as HomeApi's follow call keeps them ("follows": ids). */
     public synchronized void follow(JsonObject follower, JsonObject followed) {
         synchronized (store) {
             if (!following(id(follower), id(followed))) {
-                if (!follower.has("follows")) {
-                    follower.add("follows", new JsonArray());
-                }
-                follower.getAsJsonArray("follows").add(id(followed));
+                HomeApi.follows(follower).add(id(followed));
             }
         }
     }
@@ -302,8 +289,7 @@ public class Mine2Api {
             String userId = request.param("user_id");
             String owner = userId == null || userId.isEmpty() ? id(request.user()) : userId;
             request.user();
-            return Store.page(lists.getOrDefault(owner, Collections.emptyList()),
-                    request.intParam("page", 1), request.intParam("page_size", 10));
+            return request.page(lists.getOrDefault(owner, Collections.emptyList()), 10);
         }
     }
 
@@ -353,10 +339,6 @@ public class Mine2Api {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String id(JsonObject user) {
-        return user.get("id").getAsString();
     }
 
     private static String time(long millis) {

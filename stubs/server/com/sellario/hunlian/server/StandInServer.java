@@ -47,6 +47,9 @@ public class StandInServer {
     public final Store store = new Store();
     /** Every request received, as "HOST/PATH", in order. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** The parts whose state tests seed. */
+    public final Mine2Api mine2;
+    public final NewsApi news;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -56,12 +59,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         new StartApi(this);
         new LoginApi(this);
-        new Mine2Api(this);
+        mine2 = new Mine2Api(this);
         new MineApi(this);
         new HomeApi(this);
         new DynamicApi(this);
         new DateApi(this);
-        new NewsApi(this);
+        news = new NewsApi(this);
     }
 
     public StandInServer start() {
@@ -91,10 +94,15 @@ public class StandInServer {
             Request request = new Request(exchange, readAll(exchange.getRequestBody()));
             Route route = routes.get(path);
             Object answer;
-            byte[] file = store.files.get(path);
+            byte[] file;
+            synchronized (store) {
+                file = store.files.get(path);
+            }
             if ("PUT".equals(request.method) && path.startsWith(OSS_BUCKET + "/")) {
                 // an OSS put (path style: bucket/key): kept for reading back under the image host
-                store.files.put(IMAGES + path.substring(OSS_BUCKET.length()), request.body);
+                synchronized (store) {
+                    store.files.put(IMAGES + path.substring(OSS_BUCKET.length()), request.body);
+                }
                 exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(request.body)) + "\"");
                 answer = new Raw(200, "text/plain", new byte[0]);
             } else if (file != null && "GET".equals(request.method)) {
@@ -232,6 +240,11 @@ public class StandInServer {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** One page of the list, as the request's "page" (from 1) and "page_size" ask. */
+        public JsonObject page(List<? extends JsonElement> all, int defaultSize) {
+            return Store.page(all, intParam("page", 1), intParam("page_size", defaultSize));
         }
 
         /** The user whose token the request carries; an unknown token is an expired login. */
