@@ -260,7 +260,15 @@ class DynamicApi {
         server.route(StandInServer.API, "dynamics/user/list", request -> {
             synchronized (store) {
                 JsonObject user = request.user();
-                return request.page(viewOfDynamics(user, request.param("user_id")), 10);
+                String userId = request.param("user_id");
+                return request.page(viewOfDynamics(user, blank(userId) ? user.get("id").getAsString() : userId), 10);
+            }
+        });
+        server.route(StandInServer.API, "dynamics/delete", request -> {
+            synchronized (store) {
+                JsonObject user = request.user();
+                dynamics.remove(own(find(dynamics, request.param("d_id"), "动态不存在"), "u_id", user, "只能删除自己的动态"));
+                return null;
             }
         });
         server.route(StandInServer.API, "dynamics/detail", request -> {

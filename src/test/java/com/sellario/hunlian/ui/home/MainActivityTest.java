@@ -9,6 +9,7 @@ import com.sellario.hunlian.R;
 import com.sellario.hunlian.server.NewsApi;
 import com.sellario.hunlian.ui.MainActivity;
 import com.sellario.hunlian.ui.home.fragment.HomeFragment;
+import com.sellario.hunlian.ui.mine.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,5 +43,15 @@ public class MainActivityTest extends HomeTestBase {
         assertTrue(names(list).containsAll(java.util.Arrays.asList("小红", "小兰")));
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
         assertTrue(server.received.contains("api.example/banners"));
+    }
+
+    @Test
+    public void mainScreenSurvivesBeingCoveredAndComingBack() throws Exception {
+        login("13800000001", "我", "广州市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().restart().start().resume().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment && !f.isHidden()));
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
     }
 }

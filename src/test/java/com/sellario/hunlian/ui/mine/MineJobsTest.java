@@ -48,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends AppTest {
 
     private JsonObject user;
+    private JsonObject login;
 
     /** A registered user with a profile, logged in to the app and the IM, cached like a login does. */
     private void seedUser(boolean idCardPassed) {
@@ -62,7 +63,7 @@ public class MineJobsTest extends AppTest {
         if (idCardPassed) {
             user.addProperty("idcard_status", 1);
         }
-        loginAs(user);
+        login = loginAs(user);
         JMessageClient.register(user.get("id").getAsString(), "pw", null);
         JMessageClient.login(user.get("id").getAsString(), "pw", null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -140,6 +141,16 @@ public class MineJobsTest extends AppTest {
         return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 
+    /** The list of the activity's tab page of that class. */
+    private static RecyclerView listOf(androidx.fragment.app.FragmentActivity activity, Class<?> page) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void m7_listsMyPostsAndDeletesOne() throws Exception {
         seedUser(false);
@@ -149,17 +160,9 @@ public class MineJobsTest extends AppTest {
         mine.addPost(user, "评论过的帖", true);
         com.sellario.hunlian.ui.mine.activity.MyDynamicActivity activity =
                 Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.MyDynamicActivity.class).setup().get();
-        RecyclerView posts = null;
-        RecyclerView discussed = null;
-        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment) {
-                posts = page.getView().findViewById(R.id.recyclerView);
-            } else if (page instanceof com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment) {
-                discussed = page.getView().findViewById(R.id.recyclerView);
-            }
-        }
+        RecyclerView posts = listOf(activity, com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment.class);
         RecyclerView list = posts;
-        RecyclerView other = discussed;
+        RecyclerView other = listOf(activity, com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment.class);
         waitUntil("my posts", () -> "第二帖".equals(titleAt(list, 0)) && "第一帖".equals(titleAt(list, 1)));
         waitUntil("the posts I commented on", () -> "评论过的帖".equals(titleAt(other, 0)));
 
@@ -168,6 +171,20 @@ public class MineJobsTest extends AppTest {
         waitUntil("the post to go", () -> "第一帖".equals(titleAt(list, 0)));
         assertTrue(server.received.contains("api.example/post/delete"));
         assertTrue(server.store.posts.stream().noneMatch(p -> p.get("id").getAsString().equals(second)));
+
+        // 动态: my own dynamics, deleted by a long press
+        JsonObject dynamic = new JsonObject();
+        dynamic.addProperty("content", "我的动态");
+        post(login, "dynamics/add", dynamic);
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        RecyclerView dynamics = listOf(activity, com.sellario.hunlian.ui.mine.fragment.MyDynamicNewFragment.class);
+        waitUntil("my dynamic", () -> dynamics.getAdapter().getItemCount() == 1);
+        layout(dynamics);
+        dynamics.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        waitUntil("the dynamic to go", () -> dynamics.getAdapter().getItemCount() == 0);
+        assertTrue(server.store.dynamics.isEmpty());
     }
 
     // ---- M10 ---------------------------------------------------------------------------------

@@ -22,6 +22,7 @@ import com.sellario.hunlian.ui.mine.activity.InviteListActivity;
 import com.sellario.hunlian.ui.mine.activity.MyWalletActivity;
 import com.sellario.hunlian.ui.mine.activity.PayActivity;
 import com.sellario.hunlian.ui.mine.activity.ReadMeActivity;
+import com.sellario.hunlian.ui.mine.activity.SettingActivity;
 import com.sellario.hunlian.ui.mine.activity.TransactionRecordActivity;
 import com.sellario.hunlian.ui.mine.activity.WalletSetActivity;
 
@@ -91,6 +92,12 @@ public class MineJobsTwoTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** What the settings screen starts when its row is tapped. */
+    private Intent fromSettings(int row) throws InterruptedException {
+        click(open(SettingActivity.class, new Intent(app, SettingActivity.class)), row);
+        return nextStarted();
+    }
+
     private Intent pay(String orderId, String amount) {
         Intent intent = new Intent(app, PayActivity.class);
         intent.putExtra("orderId", orderId);
@@ -149,7 +156,7 @@ public class MineJobsTwoTest extends AppTest {
 
     @Test
     public void walletRechargeOpensThePaymentOfTheNewOrder() throws Exception {
-        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent(app, MyWalletActivity.class));
+        MyWalletActivity wallet = open(MyWalletActivity.class, fromSettings(R.id.tv_deposit));
         waitUntil("the credit", () -> textOf(wallet, R.id.tv_total_amount).equals("¥0.00"));
         waitUntil("the empty records", () -> wallet.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
 
@@ -296,7 +303,7 @@ public class MineJobsTwoTest extends AppTest {
 
     @Test
     public void feedbackIsSentAndTheServiceContactShown() throws Exception {
-        FeedBackActivity feedback = open(FeedBackActivity.class, new Intent(app, FeedBackActivity.class));
+        FeedBackActivity feedback = open(FeedBackActivity.class, fromSettings(R.id.tv_feedback));
         waitUntil("the contact", () -> textOf(feedback, R.id.tv_service_mobile).equals("客服电话：400-000-0000"));
         assertFalse(feedback.findViewById(R.id.tv_next).isEnabled());
         type(feedback, R.id.et_text, "希望增加更多城市");

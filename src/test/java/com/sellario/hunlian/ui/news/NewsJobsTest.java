@@ -100,6 +100,9 @@ public class NewsJobsTest extends AppTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = showConversations(main);
         assertEquals("2002:2 2001:1", order(list));
+        View offline = list.getAdapter().getView(1, null, list);
+        assertEquals("online: no offline warning", View.GONE, offline.findViewById(R.id.network_disconnected_iv).getVisibility());
+        assertEquals(View.GONE, offline.findViewById(R.id.check_network_hit).getVisibility());
 
         list.performItemClick(null, 2, 0);
         Intent intent = nextStarted();

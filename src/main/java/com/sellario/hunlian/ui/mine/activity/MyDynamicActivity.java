@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseActivity;
-import com.sellario.hunlian.cache.UserCache;
 import com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment;
 import com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment;
 import com.sellario.hunlian.ui.mine.fragment.MyDynamicNewFragment;
@@ -50,7 +49,7 @@ public class MyDynamicActivity extends BaseActivity {
         tabs.add("帖子");
         fragments.add(new MyDynamicFragment());
         tabs.add("动态");
-        fragments.add(MyDynamicNewFragment.newInstance(UserCache.getUser().getId()));
+        fragments.add(MyDynamicNewFragment.newInstance(null));
         tabs.add("讨论");
         fragments.add(new MyDiscussDynamicFragment());
         vp.setOffscreenPageLimit(tabs.size());

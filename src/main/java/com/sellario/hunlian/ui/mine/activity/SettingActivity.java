@@ -14,8 +14,8 @@ import com.sellario.hunlian.base.BaseActivity;
 import com.sellario.hunlian.ui.login.activity.LoginActivity;
 
 /**
- * Settings: notifications, the use guide, and logging out back to the login screen (which clears
- * the cached user and the IM session).
+ * Settings: notifications, the use guide, feedback, the deposit, and logging out back to the login
+ * screen (which clears the cached user and the IM session).
  */
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity {
         tvTitle.setText("设置");
     }
 
-    @OnClick({R.id.tv_notify_set, R.id.tv_use_guide, R.id.tv_logout})
+    @OnClick({R.id.tv_notify_set, R.id.tv_use_guide, R.id.tv_feedback, R.id.tv_deposit, R.id.tv_logout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_notify_set:
@@ -45,6 +45,12 @@ public class SettingActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "使用指南");
                 openActivity(UseGuideActivity.class, bundle);
+                break;
+            case R.id.tv_feedback:
+                openActivity(FeedBackActivity.class);
+                break;
+            case R.id.tv_deposit:
+                openActivity(MyWalletActivity.class);
                 break;
             case R.id.tv_logout:
                 openActivity(LoginActivity.class);

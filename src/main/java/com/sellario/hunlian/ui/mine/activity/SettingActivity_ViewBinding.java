@@ -15,6 +15,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View view0Click;
   private View view1Click;
   private View view2Click;
+  private View view3Click;
+  private View view4Click;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,8 +43,24 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onViewClicked'");
     view2Click = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_deposit, "method 'onViewClicked'");
+    view3Click = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClicked'");
+    view4Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,5 +83,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view1Click = null;
     view2Click.setOnClickListener(null);
     view2Click = null;
+    view3Click.setOnClickListener(null);
+    view3Click = null;
+    view4Click.setOnClickListener(null);
+    view4Click = null;
   }
 }

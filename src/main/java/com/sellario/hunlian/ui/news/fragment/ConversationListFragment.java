@@ -101,7 +101,6 @@ public class ConversationListFragment extends BaseFragment
         }
         initReceiver();
         JMessageClient.registerEventReceiver(this);
-        mConvListView.showHeaderView();
         // Pull-to-refresh waits 1000 ms before reloading, and refreshList ends the refresh
         // animation.
         lyRefresh.setOnRefreshListener(refreshLayout -> lyRefresh.postDelayed(() -> refreshList(), 1000));
