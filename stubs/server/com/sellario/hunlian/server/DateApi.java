@@ -34,6 +34,8 @@ class DateApi {
 
     /** The signing secret the app appends to the map requests it signs. */
     static final String MAP_SECRET = "YOUR_MAP_SIGN_SECRET";
+    /** AddDateActivity's fee choices, sent as payment_method 1 to 3, in the words the date lists show. */
+    static final String[] FEES = {"我请", "AA制", "你请"};
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     final List<JsonObject> dates = new ArrayList<>();
@@ -72,9 +74,11 @@ class DateApi {
                 date.addProperty("u_id", id(user));
                 date.addProperty("obj_sex", sex);
                 date.addProperty("expect", expect);
-                for (String field : new String[]{"explain", "place", "payment_method", "subsidy_amount", "remarks"}) {
+                for (String field : new String[]{"explain", "place", "subsidy_amount", "remarks"}) {
                     date.addProperty(field, request.param(field));
                 }
+                int fee = request.intParam("payment_method", 0);
+                date.addProperty("payment_method", fee >= 1 && fee <= FEES.length ? FEES[fee - 1] : null);
                 date.addProperty("date_time", dateTime);
                 date.addProperty("subsidized_travel", request.intParam("subsidized_travel", 2));
                 date.addProperty("create_time", LocalDateTime.now().format(TIME));

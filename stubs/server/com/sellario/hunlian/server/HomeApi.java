@@ -76,9 +76,9 @@ public class HomeApi {
         server.route(StandInServer.API, "accurate_search", request -> {
             JsonObject me = request.user();
             String condition = request.required("condition", "请输入搜索内容").trim();
-            JsonObject all = users(request, me, other -> condition.equals(str(other, "id"))
-                    || (str(other, "username") != null && str(other, "username").contains(condition)));
-            return all;
+            // HomeService's accurate_search sends no paging, so the answer holds every match.
+            return users(request, me, other -> condition.equals(str(other, "id"))
+                    || (str(other, "username") != null && str(other, "username").contains(condition)), Integer.MAX_VALUE);
         });
         server.route(StandInServer.API, "user_search", request -> {
             JsonObject me = request.user();
@@ -158,6 +158,12 @@ public class HomeApi {
             synchronized (store) {
                 JsonObject copy = user.deepCopy();
                 copy.remove("follows");
+                if (copy.has("user_info")) {
+                    // the age as the lists compute it, and the sex by its name, as the profile shows them
+                    JsonObject info = copy.getAsJsonObject("user_info");
+                    info.addProperty("age", age(user));
+                    info.addProperty("sex", store.name("sex", str(info, "sex")));
+                }
                 if (user == me) {
                     // the app caches its own info as the logged-in user, token included
                     copy.addProperty("token", request.param("token"));
@@ -213,6 +219,10 @@ public class HomeApi {
 
     /** One page of the other users that pass the filter, as RecommendUserBeans, nearest first. */
     private JsonObject users(StandInServer.Request request, JsonObject me, Predicate<JsonObject> filter) {
+        return users(request, me, filter, 10);
+    }
+
+    private JsonObject users(StandInServer.Request request, JsonObject me, Predicate<JsonObject> filter, int pageSize) {
         Double lon = number(request.param("longitude"));
         Double lat = number(request.param("latitude"));
         List<JsonObject> found = new ArrayList<>();
@@ -224,7 +234,7 @@ public class HomeApi {
             }
         }
         found.sort(Comparator.comparingDouble(user -> user.get("distance").getAsDouble()));
-        return request.page(found, 10);
+        return request.page(found, pageSize);
     }
 
     private JsonObject recommend(JsonObject user, Double lon, Double lat) {
@@ -236,12 +246,13 @@ public class HomeApi {
                 "property_status", "meet_offline", "offline_high_net_worth"}) {
             bean.addProperty(field, flag(user, field));
         }
-        for (String field : new String[]{"sex", "education", "constellation", "height", "income", "location_city"}) {
+        for (String field : new String[]{"education", "constellation", "height", "income", "location_city"}) {
             bean.addProperty(field, info(user, field));
         }
         if (bean.get("location_city").isJsonNull()) {
             bean.addProperty("location_city", info(user, "residential_city"));
         }
+        bean.addProperty("sex", store.name("sex", info(user, "sex")));
         bean.addProperty("age", age(user));
         bean.addProperty("beauty", 0);
         bean.addProperty("online_status", online(user) ? "在线" : "离线");

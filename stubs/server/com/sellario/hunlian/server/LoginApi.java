@@ -59,7 +59,7 @@ class LoginApi {
                 JsonObject info = new JsonObject();
                 for (String field : new String[]{"sex", "marital_status", "residential_province", "residential_city",
                         "constellation", "birth_year", "birth_month", "height", "education", "income"}) {
-                    info.addProperty(field, request.param(field));
+                    info.addProperty(field, value(store, field, request.param(field)));
                 }
                 user.add("user_info", info);
                 return store.login(user);
@@ -87,7 +87,7 @@ class LoginApi {
                 JsonObject info = user.has("user_info") ? user.getAsJsonObject("user_info") : new JsonObject();
                 for (String field : PROFILE_FIELDS) {
                     if (request.param(field) != null) {
-                        info.addProperty(field, request.param(field));
+                        info.addProperty(field, value(store, field, request.param(field)));
                     }
                 }
                 user.add("user_info", info);
@@ -106,6 +106,14 @@ class LoginApi {
         });
         server.route(StandInServer.API, "system/user_agreement", request -> store.texts.get("user_agreement"));
         server.route(StandInServer.API, "system/privacy_policy", request -> store.texts.get("privacy_policy"));
+    }
+
+    /**
+     * The app sends the config-backed answers as config ids; they are kept as the names the search
+     * compares and the profile shows. The sex stays the id that the date and community calls read.
+     */
+    private static String value(Store store, String field, String value) {
+        return "sex".equals(field) ? value : store.name(field, value);
     }
 
     static String phone(String phone) throws StandInServer.Fail {

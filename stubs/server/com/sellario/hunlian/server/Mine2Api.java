@@ -20,7 +20,7 @@ import static com.sellario.hunlian.server.Store.id;
 /**
  * Keeps its own state per server: who saw whom, the posts each user commented on (seeded by
  * tests; a user's own posts are the community's, in Store.posts, which post/delete removes from), the wallet (the balance
- * pay/balance pays from and withdrawals take), the credit deposit, orders, invitations and feedback.
+ * pay/balance pays from) and the credit deposit (both of which a withdrawal takes), orders, invitations and feedback.
  * Alipay and WeChat answer with an order the SDKs never report paid. Lists are newest first.
  */
 public class Mine2Api {
@@ -136,12 +136,21 @@ public class Mine2Api {
                 request.required("name", "请输入真实姓名");
                 LoginApi.phone(request.param("phone"));
                 request.required("alipay_account", "请输入支付宝账号");
+                // The app sends no amount or kind: a withdrawal takes all that is withdrawable, the reward
+                // balance and the deposit (user/mycredit's withdrawable_amount), each recorded in its own list.
                 BigDecimal wallet = wallets.getOrDefault(me, BigDecimal.ZERO);
-                if (wallet.signum() <= 0) {
+                BigDecimal credit = credits.getOrDefault(me, BigDecimal.ZERO);
+                if (wallet.signum() <= 0 && credit.signum() <= 0) {
                     throw new StandInServer.Fail("您没有提现金额");
                 }
-                wallets.put(me, BigDecimal.ZERO);
-                withdrawals.computeIfAbsent(me, k -> new ArrayList<>()).add(0, record("status", "审核中", wallet));
+                if (wallet.signum() > 0) {
+                    wallets.put(me, BigDecimal.ZERO);
+                    withdrawals.computeIfAbsent(me, k -> new ArrayList<>()).add(0, record("status", "审核中", wallet));
+                }
+                if (credit.signum() > 0) {
+                    credits.put(me, BigDecimal.ZERO);
+                    creditRecords.computeIfAbsent(me, k -> new ArrayList<>()).add(0, record("type", "提现", credit));
+                }
                 return null;
             }
         });

@@ -88,6 +88,17 @@ public class Store {
         return copy;
     }
 
+    /** The name that a config id stands for in the config's list of that field, else the value as it is. */
+    public synchronized String name(String field, String value) {
+        JsonArray options = config.getAsJsonArray(field);
+        for (int i = 0; options != null && value != null && i < options.size(); i++) {
+            if (value.equals(str(options.get(i).getAsJsonObject(), "id"))) {
+                return str(options.get(i).getAsJsonObject(), "name");
+            }
+        }
+        return value;
+    }
+
     /** One page of a list, in the shape of DataPageBean: {"list": [...]}. Pages count from 1. */
     public static JsonObject page(List<? extends JsonElement> all, int page, int pageSize) {
         JsonArray list = new JsonArray();

@@ -56,7 +56,8 @@ public class DateJobsTest extends DateTestBase {
         waitUntil("the hot dates", () -> list(main, "1") != null && rows(list(main, "1")) == 2);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DateFragment));
         String shown = String.join(" ", texts(row(list(main, "1"), 0))) + String.join(" ", texts(row(list(main, "1"), 1)));
-        assertTrue(shown, shown.contains("周末看展") && shown.contains("一起爬山") && shown.contains("安娜"));
+        assertTrue(shown, shown.contains("周末看展") && shown.contains("一起爬山") && shown.contains("安娜")
+                && shown.contains("约会费用：我请"));
 
         // another user's date offers only a report from the more popup
         click(row(list(main, "1"), 0).findViewById(R.id.btn_more));

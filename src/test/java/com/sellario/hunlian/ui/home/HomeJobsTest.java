@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sellario.hunlian.R;
+import com.sellario.hunlian.bean.ConfigBean;
+import com.sellario.hunlian.cache.DataConfigCache;
 import com.sellario.hunlian.ui.MainActivity;
 import com.sellario.hunlian.ui.home.activity.CityActivity;
 import com.sellario.hunlian.ui.home.activity.NoMarryUserActivity;
@@ -17,6 +19,7 @@ import com.sellario.hunlian.ui.home.activity.SearchResultActivity;
 import com.sellario.hunlian.ui.home.activity.UserTopActivity;
 import com.sellario.hunlian.ui.home.activity.VagueResultActivity;
 import com.sellario.hunlian.ui.home.fragment.HomeFragment;
+import com.sellario.hunlian.widget.wheelview.Wheel3DView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,6 +119,9 @@ public class HomeJobsTest extends HomeTestBase {
         login("13800000001", "我", "广州市");
         user("13800000002", "小红", "女", 1994, "165", "广州市");
         user("13800000003", "小兰", "女", 1994, "165", "广州市");
+        for (int i = 0; i < 10; i++) {
+            user("1390000000" + i, "小红" + i, "女", 1994, "165", "广州市");
+        }
         MainActivity main = main();
         main.findViewById(R.id.btn_search).performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
@@ -130,7 +136,8 @@ public class HomeJobsTest extends HomeTestBase {
         Intent result = nextStarted();
         assertEquals("小红", result.getStringExtra("text"));
         SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
-        assertEquals(Arrays.asList("小红"), names(shows(found, 1)));
+        // all eleven matches: the search sends no paging
+        assertFalse(names(shows(found, 11)).contains("小兰"));
 
         Intent empty = new Intent(app, SearchResultActivity.class).putExtra("text", "");
         Robolectric.buildActivity(SearchResultActivity.class, empty).setup();
@@ -138,11 +145,22 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void conditionalSearchFiltersByTheChosenAgeRange() throws Exception {
+    public void conditionalSearchFiltersByTheChosenAgeRangeAndMaritalStatus() throws Exception {
         login("13800000001", "我", "广州市");
         int year = Calendar.getInstance().get(Calendar.YEAR);
         user("13800000002", "二十五", "女", year - 25, "165", "广州市");
-        user("13800000003", "四十", "女", year - 40, "165", "广州市");
+        user("13800000003", "四十", "女", year - 40, "165", "广州市").getAsJsonObject("user_info").addProperty("marital_status", "离异");
+        // registered as the app's registration chain sends it: the marital status by its config id
+        server.store.smsCodes.put("13800000004", "123456");
+        JsonObject form = new JsonObject();
+        form.addProperty("phone", "13800000004");
+        form.addProperty("password", "secret1");
+        form.addProperty("code", "123456");
+        form.addProperty("birth_year", String.valueOf(year - 25));
+        form.addProperty("marital_status", "2");
+        post(server.store.login(me), "register", form);
+        server.store.userByPhone("13800000004").addProperty("username", "新人");
+        DataConfigCache.putConfigData(server.gson.fromJson(server.store.config, ConfigBean.class));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         idle();
 
@@ -154,10 +172,19 @@ public class HomeJobsTest extends HomeTestBase {
         assertEquals("20到30岁", ((TextView) search.findViewById(R.id.tv_age)).getText().toString());
 
         idle();
+        search.findViewById(R.id.tv_marital_status).performClick();
+        idle();
+        Dialog marital = ShadowDialog.getLatestDialog();
+        ((Wheel3DView) marital.findViewById(R.id.loopView)).setCurrentIndex(1);
+        marital.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("离异", ((TextView) search.findViewById(R.id.tv_marital_status)).getText().toString());
+
+        idle();
         search.findViewById(R.id.tv_vague_search).performClick();
         Intent result = nextStarted();
         VagueResultActivity found = Robolectric.buildActivity(VagueResultActivity.class, result).setup().get();
-        assertEquals(Arrays.asList("二十五"), names(shows(found, 1)));
+        assertEquals(Arrays.asList("新人"), names(shows(found, 1)));
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +47,8 @@ public class UserDetailActivityTest extends HomeTestBase {
         UserDetailActivity detail = open(her);
 
         assertEquals("165cm", ((TextView) detail.findViewById(R.id.tv_height)).getText().toString());
+        int age = Calendar.getInstance().get(Calendar.YEAR) - 1994;
+        assertEquals(age + "岁 | 深圳市", ((TextView) detail.findViewById(R.id.tv_age_and_adr)).getText().toString());
         assertEquals("相册(2)", ((TextView) detail.findViewById(R.id.tv_gallery)).getText().toString());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.galley_recyclerView)).getAdapter().getItemCount());
 

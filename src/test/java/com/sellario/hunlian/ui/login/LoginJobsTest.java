@@ -246,9 +246,8 @@ public class LoginJobsTest extends AppTest {
 
         PerfectUserInfoActivity perfect = open(PerfectUserInfoActivity.class);
         JsonObject info = server.store.userByPhone(PHONE).getAsJsonObject("user_info");
-        String maritalId = server.store.config.getAsJsonArray("marital_status").get(1).getAsJsonObject().get("id").getAsString();
         assertEquals("2", info.get("sex").getAsString());
-        assertEquals(maritalId, info.get("marital_status").getAsString());
+        assertEquals("离异", info.get("marital_status").getAsString());
         assertEquals("上海市", info.get("residential_city").getAsString());
         assertEquals("1990", info.get("birth_year").getAsString());
         assertEquals("5", info.get("birth_month").getAsString());

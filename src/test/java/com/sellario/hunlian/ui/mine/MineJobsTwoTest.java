@@ -178,6 +178,11 @@ public class MineJobsTwoTest extends AppTest {
 
     @Test
     public void transactionRecordsWithdrawTheWalletToAlipay() throws Exception {
+        // a deposit of 50, paid from the wallet
+        JsonObject deposit = new JsonObject();
+        deposit.addProperty("order_id", order("50"));
+        mine.setWallet(me, "50");
+        post(server.store.login(me), "pay/balance", deposit);
         mine.setWallet(me, "30");
         TransactionRecordActivity records = open(TransactionRecordActivity.class, new Intent(app, TransactionRecordActivity.class));
         waitUntil("the wallet total", () -> textOf(records, R.id.tv_total_amount).equals("¥30.00"));
@@ -197,6 +202,12 @@ public class MineJobsTwoTest extends AppTest {
         TransactionRecordActivity again = open(TransactionRecordActivity.class, new Intent(app, TransactionRecordActivity.class));
         waitUntil("the withdrawal record", () -> rows(again).size() == 1);
         assertTrue(rows(again).get(0), rows(again).get(0).contains("30"));
+
+        // the deposit went with it, into the deposit's own records
+        assertEquals(BigDecimal.ZERO, mine.credit(me));
+        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent(app, MyWalletActivity.class));
+        waitUntil("the deposit's withdrawal record", () -> rows(wallet).size() == 2);
+        assertTrue(rows(wallet).get(0), rows(wallet).get(0).matches("提现 .* ¥ 50"));
     }
 
     @Test
