@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sellario.hunlian.R;
@@ -114,6 +117,16 @@ public abstract class AppTest {
     /** Lets posted work (EventBus, fragment transactions) run. */
     protected static void idle() throws InterruptedException {
         AppHost.pump(Duration.ofMillis(100));
+    }
+
+    /** The view of the activity's fragment of that type. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Measures and lays the view out on a screen tall enough for whole lists. */

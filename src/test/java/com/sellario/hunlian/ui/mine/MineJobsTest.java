@@ -141,16 +141,6 @@ public class MineJobsTest extends AppTest {
         return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** The list of the activity's tab page of that class. */
-    private static RecyclerView listOf(androidx.fragment.app.FragmentActivity activity, Class<?> page) {
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void m7_listsMyPostsAndDeletesOne() throws Exception {
         seedUser(false);
@@ -160,13 +150,12 @@ public class MineJobsTest extends AppTest {
         mine.addPost(user, "评论过的帖", true);
         com.sellario.hunlian.ui.mine.activity.MyDynamicActivity activity =
                 Robolectric.buildActivity(com.sellario.hunlian.ui.mine.activity.MyDynamicActivity.class).setup().get();
-        RecyclerView posts = listOf(activity, com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment.class);
-        RecyclerView list = posts;
-        RecyclerView other = listOf(activity, com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment.class);
+        RecyclerView list = page(activity, com.sellario.hunlian.ui.mine.fragment.MyDynamicFragment.class).findViewById(R.id.recyclerView);
+        RecyclerView other = page(activity, com.sellario.hunlian.ui.mine.fragment.MyDiscussDynamicFragment.class).findViewById(R.id.recyclerView);
         waitUntil("my posts", () -> "第二帖".equals(titleAt(list, 0)) && "第一帖".equals(titleAt(list, 1)));
         waitUntil("the posts I commented on", () -> "评论过的帖".equals(titleAt(other, 0)));
 
-        posts.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         waitUntil("the post to go", () -> "第一帖".equals(titleAt(list, 0)));
         assertTrue(server.received.contains("api.example/post/delete"));
@@ -178,7 +167,7 @@ public class MineJobsTest extends AppTest {
         post(login, "dynamics/add", dynamic);
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         idle();
-        RecyclerView dynamics = listOf(activity, com.sellario.hunlian.ui.mine.fragment.MyDynamicNewFragment.class);
+        RecyclerView dynamics = page(activity, com.sellario.hunlian.ui.mine.fragment.MyDynamicNewFragment.class).findViewById(R.id.recyclerView);
         waitUntil("my dynamic", () -> dynamics.getAdapter().getItemCount() == 1);
         layout(dynamics);
         dynamics.findViewHolderForAdapterPosition(0).itemView.performLongClick();
