@@ -35,6 +35,12 @@ public class DateUtil {
         message.setTimeInMillis(milliseconds);
         Calendar now = Calendar.getInstance();
         String time = getDateToString(milliseconds, "HH:mm");
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DATE, -1);
+        if (message.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && message.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天 " + time;
+        }
         if (message.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
             return getDateToString(milliseconds, "yyyy-MM-dd HH:mm");
         }
