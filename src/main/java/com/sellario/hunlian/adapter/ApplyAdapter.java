@@ -2,6 +2,7 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public class ApplyAdapter extends BaseRecyclerViewAdapter<ReplyBean, BaseRecycle
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, ReplyBean item) {
         // Sender and recipient are shown in blue, "回复" in grey, then a full-width colon and the
         // reply text.
-        holder.setText(R.id.tv_apply_content, Html.fromHtml("<font color= '#4876FF'>" + item.getFrom_username() + "</font>" + "<font color= '#666666'> 回复 </font>" + "<font color= '#4876FF'>" + item.getTo_username() + "</font>" + "：" + item.getContent()));
+        holder.setText(R.id.tv_apply_content, Html.fromHtml("<font color= '#4876FF'>" + escape(item.getFrom_username()) + "</font>" + "<font color= '#666666'> 回复 </font>" + "<font color= '#4876FF'>" + escape(item.getTo_username()) + "</font>" + "：" + escape(item.getContent())));
         // Only the last row can show the footer, and only when the list has more than one reply. A
         // single reply never shows it.
         if (position == getItemCount() - 1) {
@@ -79,6 +80,10 @@ public class ApplyAdapter extends BaseRecyclerViewAdapter<ReplyBean, BaseRecycle
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(onClickListener);
         holder.itemView.setOnLongClickListener(onLongClickListener);
+    }
+
+    private static String escape(String text) {
+        return TextUtils.htmlEncode(String.valueOf(text));
     }
 
     @Override
