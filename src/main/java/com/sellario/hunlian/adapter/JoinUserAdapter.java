@@ -35,7 +35,7 @@ public class JoinUserAdapter extends BaseRecyclerViewAdapter<JoinUserBean, BaseR
      */
     private View.OnClickListener onClickListener = v -> {
 
-        if (v.getTag() == null) {
+        if (v.getTag() == null && v.getTag(R.id.IMAGE_POSITION) == null) {
             return;
         }
 
