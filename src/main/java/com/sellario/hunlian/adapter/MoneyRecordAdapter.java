@@ -33,6 +33,8 @@ public class MoneyRecordAdapter extends BaseRecyclerViewAdapter<MoneyBean, BaseR
         holder.setText(R.id.tv_type, bean.getStatus());
         // The amount is prefixed with "¥ ", so a total of 12.5 shows as "¥ 12.5".
         holder.setText(R.id.tv_amount, "¥ " + bean.getTotal());
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(onItemClickListener == null ? null : onClickListener);
     }
 
     @Override
