@@ -29,6 +29,8 @@ public class PoiAdapter extends BaseRecyclerViewAdapter<PoiDataBean, BaseRecycle
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, PoiDataBean bean) {
         holder.setText(R.id.tv_name, bean.getTitle());
         holder.setText(R.id.tv_address, bean.getAddress());
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(onClickListener);
     }
 
     @Override
