@@ -20,11 +20,11 @@ public class RefuseUserAdapter extends BaseRecyclerViewAdapter<RefuseUserBean, B
     }
 
     /**
-     * Nothing happens unless the view has a plain tag. When an IMAGE_POSITION tag is also present,
-     * the tap goes to headClick instead of itemClick.
+     * Nothing happens unless the view has a plain tag or an IMAGE_POSITION tag. When an
+     * IMAGE_POSITION tag is present, the tap goes to headClick instead of itemClick.
      */
     private View.OnClickListener onClickListener = view -> {
-        if (view.getTag() == null) return;
+        if (view.getTag() == null && view.getTag(R.id.IMAGE_POSITION) == null) return;
         if (view.getTag(R.id.IMAGE_POSITION) == null) {
             onItemClickListener.itemClick((int) view.getTag());
             return;
