@@ -65,7 +65,13 @@ public class HttpRequestManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                byte[] bytes = response.body().bytes();
+                byte[] bytes;
+                try {
+                    bytes = response.body().bytes();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (response.isSuccessful()) {
                     handler.post(() -> callBack.onSuccess(new String(bytes)));
                 } else {
