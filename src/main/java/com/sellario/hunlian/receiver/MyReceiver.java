@@ -162,7 +162,6 @@ public class MyReceiver extends BroadcastReceiver {
                         if (viewActivityFlags == 500) {
                             intent.setClass(context, SplashActivity.class);
                             in = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            createNotification(context, title, extra, null, in);
                         } else if (viewActivityFlags == 100) {
                             intent.setClass(context, FansActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
