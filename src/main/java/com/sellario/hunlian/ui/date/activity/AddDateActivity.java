@@ -330,13 +330,14 @@ public class AddDateActivity extends BaseActivity implements IAddAppointmentView
         }
 
         String amount = etMoney.getText().toString().trim();
-        // Blank amount is an error only for options 1 and 3; otherwise it is sent as "0".
+        // Blank amount is an error only for options 1 and 3. A blank amount, or any amount with
+        // option 2, is sent as "0".
         if ((trans_type == 1 || trans_type == 3) && TextUtils.isEmpty(amount)) {
             ToastUtil.showToast("请输入补贴金额");
             return;
         }
 
-        if (TextUtils.isEmpty(amount)) {
+        if (TextUtils.isEmpty(amount) || trans_type == 2) {
             amount = "0";
         }
 
@@ -477,7 +478,7 @@ public class AddDateActivity extends BaseActivity implements IAddAppointmentView
                     } else {
                         path = media.getPath();
                     }
-                    pictureAdapter.add(new FileBean("", path, ""), selectIndex);
+                    pictureAdapter.add(new FileBean("", path, ""), selectIndex++);
                 }
                 if (pictureAdapter.getItemCount() < 3) {
                     pictureAdapter.add(null);
