@@ -131,8 +131,11 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // The page number is advanced before the request is sent.
-            pageNum++;
+            // The page number is advanced before the request is sent, unless a failed attempt
+            // already advanced it.
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             // 判断是否有网络
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
@@ -214,6 +217,7 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -227,6 +231,7 @@ public class PoiActivity extends BaseActivity implements TencentLocationListener
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
