@@ -53,6 +53,7 @@ public class DateItemFragment extends BaseFragment implements IAppointListView, 
     private DateAdapter dateAdapter;
     private MorePopup morePopup;
     private ReportDialog reportDialog;
+    private AppointmentBean reportAppointment;
     private DatePresenter datePresenter;
     private UserBean userBean;
     private int pageNum = 1;
@@ -197,11 +198,12 @@ public class DateItemFragment extends BaseFragment implements IAppointListView, 
 
                         @Override
                         public void report(AppointmentBean appointment) {
+                            reportAppointment = appointment;
                             if (reportDialog == null)
                                 reportDialog = new ReportDialog(mActivity, (dynamicInfo, str) -> {
                                     datePresenter.addReport(DateItemFragment.this,
                                             userBean.getToken(), userBean.getId(), dynamicInfo.getId() + "",
-                                            "1", appointment.getU_id(), null, str, null);
+                                            "1", reportAppointment.getU_id(), null, str, null);
                                 });
                             reportDialog.setType("user_report");
                             // Report reasons are fetched only once; getReporeSuccess fills the
@@ -273,6 +275,7 @@ public class DateItemFragment extends BaseFragment implements IAppointListView, 
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -286,6 +289,7 @@ public class DateItemFragment extends BaseFragment implements IAppointListView, 
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -315,6 +319,9 @@ public class DateItemFragment extends BaseFragment implements IAppointListView, 
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             if (state == LoadingFooter.State.Loading) {
                 KLog.e("home", "the state is Loading, just wait..");
+                return;
+            }
+            if (state == LoadingFooter.State.NetWorkError) {
                 return;
             }
             // The page advances before the connectivity check, so the footer retry in mFooterClick
