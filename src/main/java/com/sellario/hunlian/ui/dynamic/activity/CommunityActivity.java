@@ -77,8 +77,13 @@ public class CommunityActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == RESULT_OK) {
             // the lists reload their first page when they resume
-            newFragment.setLoad(false);
-            hotFragment.setLoad(false);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NewFragment) {
+                    ((NewFragment) fragment).setLoad(false);
+                } else if (fragment instanceof HotFragment) {
+                    ((HotFragment) fragment).setLoad(false);
+                }
+            }
         }
     }
 
