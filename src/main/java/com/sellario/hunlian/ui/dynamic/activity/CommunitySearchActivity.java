@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -96,15 +98,15 @@ public class CommunitySearchActivity extends BaseActivity {
                     openActivity(PostSearchResultActivity.class, bundle);
 
                     // On the IME search action the term is added only when the history does not
-                    // already contain it. contains() matches substrings, so with history "apple",
-                    // searching "app" adds nothing.
-                    if (TextUtils.isEmpty(str)) {
+                    // already contain it as a whole entry.
+                    String history = SPUtils.getString("search_history");
+                    if (TextUtils.isEmpty(history)) {
                         SPUtils.putString("search_history", s);
                     } else {
-                        if (!str.contains(s)) {
-                            SPUtils.putString("search_history", str + "," + s);
+                        if (!Arrays.asList(history.split(",")).contains(s)) {
+                            SPUtils.putString("search_history", history + "," + s);
                         } else {
-                            SPUtils.putString("search_history", str);
+                            SPUtils.putString("search_history", history);
                         }
                     }
 
