@@ -110,11 +110,14 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
                         //默认图片，网络大图 PhotoViewActivity
                         String strs = null;
                         // Builds a comma-joined list of uploaded URLs only. Items that have just a
-                        // local path are left out. The index passed along is the grid position of
-                        // the tapped cell.
+                        // local path are left out, of the list and of the index passed along.
+                        int index = 0;
                         for (int i = 0; i < adapter.getItemCount(); i++) {
                             if (adapter.getItem(i) != null) {
                                 if (!TextUtils.isEmpty(adapter.getItem(i).getImgUrl())) {
+                                    if (i < position) {
+                                        index++;
+                                    }
                                     if (TextUtils.isEmpty(strs)) {
                                         strs = adapter.getItem(i).getImgUrl();
                                     } else {
@@ -125,7 +128,7 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("strs", strs);
-                        bundle.putInt("index", position);
+                        bundle.putInt("index", index);
                         openActivity(PhotoViewActivity.class, bundle);
                     }
                 }
@@ -134,7 +137,7 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
             @Override
             public void delClick(int position) {
                 adapter.removeItem(position);
-                if (adapter.getItemCount() < 9) {
+                if (adapter.getItemCount() < 9 && !adapter.getDatas().contains(null)) {
                     adapter.add(null);
                 }
             }
@@ -219,9 +222,8 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result.isEmpty()) return;
             KLog.d(GsonUtil.GsonString(result));
-            // Null add cells are removed, and the new images are inserted where one was, or at 0
-            // if none was found. Every pick goes in at the same index, so picking A then B gives
-            // [B, A].
+            // Null add cells are removed, and the new images are inserted in order where one was,
+            // or at 0 if none was found.
             int index = 0;
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItem(i) == null) {
@@ -237,7 +239,7 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = localMedia.getAndroidQToPath();
                 }
-                adapter.add(new FileBean("", path, ""), index);
+                adapter.add(new FileBean("", path, ""), index++);
             }
 
             // Puts an add cell back while the list has fewer than 9 entries.
