@@ -128,6 +128,7 @@ public class DynamicsDetailActivity extends BaseActivity implements IDynamicsDet
     listView.setAdapter(commentsAdapter);
     // Position 0 is the dynamic header, so list position n maps to adapter item n - 1.
     listView.setOnItemClickListener((parent, view, position, id) -> {
+      if (position < listView.getHeaderViewsCount()) return;
       // Remembering the comment id turns the next send into a reply; keyBoardHide clears it again.
       cId = commentsAdapter.getItem(position - 1).getId();
       etDiscuss.setHint("回复" + commentsAdapter.getItem(position - 1).getFrom_username());
@@ -210,8 +211,9 @@ public class DynamicsDetailActivity extends BaseActivity implements IDynamicsDet
 
   @Override
   public void getDynamicsSuccess(DynamicsBean dynamicsBean) {
-    // The detail is a single response, so load-more is closed and marked as having no more data on
-    // every result.
+    // The detail is a single response, so refresh and load-more are closed, and load-more is marked
+    // as having no more data, on every result.
+    lyRefresh.finishRefresh();
     lyRefresh.finishLoadMore();
     lyRefresh.finishLoadMoreWithNoMoreData();
     if (dynamicsBean == null) return;
