@@ -55,11 +55,11 @@ public class PhotoViewActivity extends BaseActivity {
     bitmapUri = getIntent().getStringExtra("bitmapUri");
     // The starting page defaults to the first.
     index = getIntent().getIntExtra("index", 0);
-    // Without a "strs" extra, "bitmapUri" must be present, since it is split without a null check.
+    // Without a "strs" extra, "bitmapUri" must be present, since it is used whole as the QR content.
     if (!TextUtils.isEmpty(strs)) {
       images = strs.split(",");
     } else {
-      images = bitmapUri.split(",");
+      images = new String[]{bitmapUri};
     }
     viewPager.setAdapter(new SamplePagerAdapter());
     viewPager.setCurrentItem(index);
