@@ -77,8 +77,13 @@ public class CommunityFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == android.app.Activity.RESULT_OK) {
             // the post lists reload their first page when they resume
-            newFragment.setLoad(false);
-            hotFragment.setLoad(false);
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f instanceof NewFragment) {
+                    ((NewFragment) f).setLoad(false);
+                } else if (f instanceof HotFragment) {
+                    ((HotFragment) f).setLoad(false);
+                }
+            }
         }
     }
 
