@@ -130,6 +130,8 @@ public class CommunityTypeFragment extends BaseFragment implements ICTypeView {
         if (tvEmpty != null && tvEmpty.getVisibility() == View.GONE) {
             tvEmpty.setVisibility(View.VISIBLE);
         }
-        tvEmpty.setText(TextUtils.isEmpty(errorMsg) ? "" : errorMsg);
+        if (tvEmpty != null) {
+            tvEmpty.setText(TextUtils.isEmpty(errorMsg) ? "" : errorMsg);
+        }
     }
 }
