@@ -233,9 +233,10 @@ public class DynamicsFragment extends BaseFragment implements IDynamicsView, IAd
     @Override
     public void getDynamicsSuccess(List<DynamicsBean> dynamicsBeanList, int page) {
         isLoad = true;
-        // A null list returns before finishRefresh or finishLoadMore is called. For load-more,
-        // only the 500 ms timeout set in init closes the indicator.
+        // A null list closes the refresh header and returns before finishLoadMore is called. For
+        // load-more, only the 500 ms timeout set in init closes the indicator.
         if (dynamicsBeanList == null) {
+            lyRefresh.finishRefresh();
             return;
         }
         // The branch depends on the pageNum that was requested, not on the page the server
