@@ -166,6 +166,7 @@ public class NewFragment extends BaseFragment implements ICommunityView {
             }
             // 有一页及其以上的数据，则添加滚动监听，默认显示正常视图。
             else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 // 正常视图
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
@@ -185,6 +186,7 @@ public class NewFragment extends BaseFragment implements ICommunityView {
             } else {
                 // A full page keeps the endless-scroll listener and the normal footer for the next
                 // page.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
