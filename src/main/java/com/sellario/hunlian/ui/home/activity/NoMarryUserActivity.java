@@ -133,6 +133,7 @@ public class NoMarryUserActivity extends BaseActivity implements ITopView {
         // Page 1 replaces the list, or clears it and shows "暂无数据" when empty. Later pages append,
         // and an empty later page marks no more data.
         if (pageNum==1){
+            lyRefresh.setNoMoreData(false);
             if (recommendUserBeans.size()>0) {
                 recommendAdapter.updateData(recommendUserBeans);
                 tvEmpty.setVisibility(View.GONE);
