@@ -86,7 +86,10 @@ public class UserTopActivity extends BaseActivity implements ITopView {
         getData(true);
 
         // Any change to the checkbox reloads from page 1.
-        cbScreen.setOnCheckedChangeListener((buttonView, isChecked) -> getData(true));
+        cbScreen.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            lyRefresh.setNoMoreData(false);
+            getData(true);
+        });
     }
 
 
