@@ -142,7 +142,10 @@ public class HomeFragment extends BaseFragment implements CustomAdapt, IHomeView
         });
 
         // Any toggle of the filter restarts from page 1. The checked state is sent as 1 or 0.
-        cbScreen.setOnCheckedChangeListener((buttonView, isChecked) -> getData(true));
+        cbScreen.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            lyRefresh.setNoMoreData(false);
+            getData(true);
+        });
 
         // Only banners are requested here. The list first loads through setCity (while isLoad is
         // false) or through a refresh.
@@ -202,7 +205,8 @@ public class HomeFragment extends BaseFragment implements CustomAdapt, IHomeView
             return;
 
         // Page size is 10. The city comes from the cached user, which setCity keeps current.
-        homePresenter.home(this, userBean.getToken(), userBean.getUser_info().getLocation_city(),
+        homePresenter.home(this, userBean.getToken(),
+                userBean.getUser_info() == null ? null : userBean.getUser_info().getLocation_city(),
                 cbScreen.isChecked() ? 1 : 0, x, y, pageNum, 10);
     }
 
@@ -420,7 +424,7 @@ public class HomeFragment extends BaseFragment implements CustomAdapt, IHomeView
                 break;
             case R.id.tv_city:
                 Bundle bundle = new Bundle();
-                bundle.putString("city", "" + userBean.getUser_info().getLocation_city());
+                bundle.putString("city", "" + (userBean.getUser_info() == null ? null : userBean.getUser_info().getLocation_city()));
                 openActivity(CityActivity.class, bundle);
                 break;
             case R.id.v_member:
