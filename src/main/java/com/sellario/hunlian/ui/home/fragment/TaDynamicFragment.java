@@ -119,9 +119,11 @@ public class TaDynamicFragment extends BaseFragment implements IDynamicView {
                 KLog.e("home","the state is Loading, just wait..");
                 return;
             }
-            // The page is advanced before the connectivity check, so after a network error the
-            // footer retry asks for this same page.
-            pageNum++;
+            // The page is advanced before the connectivity check unless the last attempt failed,
+            // so after a network error a retry asks for this same page.
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 // The Loading footer state is the only guard against duplicate requests. It is
@@ -149,7 +151,7 @@ public class TaDynamicFragment extends BaseFragment implements IDynamicView {
      */
     @Override
     public void getDynamicSuccess(List<DynamicBean> data) {
-        if (data == null) {
+        if (data == null || recyclerView == null) {
             return;
         }
         if (pageNum == 1) {
@@ -170,6 +172,7 @@ public class TaDynamicFragment extends BaseFragment implements IDynamicView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {//>=10
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (tvEmpty != null) {
@@ -186,6 +189,7 @@ public class TaDynamicFragment extends BaseFragment implements IDynamicView {
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 } else {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 }
