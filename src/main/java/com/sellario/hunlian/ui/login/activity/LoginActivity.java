@@ -3,6 +3,7 @@ package com.sellario.hunlian.ui.login.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
@@ -89,9 +90,9 @@ public class LoginActivity extends BaseActivity implements PrivateAgreementDialo
             codeLoginFragment.setRead(isChecked);
         });
 
-        // Policy consent is reported to MobSDK as granted each time this screen opens, whatever
-        // the dialog outcome. The callback result is only logged.
-        MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
+        // Policy consent is reported to MobSDK from the stored agreement flag when this screen
+        // opens; accepting the dialog reports it again. The callback result is only logged.
+        MobSDK.submitPolicyGrantResult(!TextUtils.isEmpty((String) SPUtils.get("agreement", "")), new OperationCallback<Void>() {
             @Override
             public void onComplete(Void aVoid) {
                 KLog.d("隐私协议同意");
@@ -166,6 +167,7 @@ public class LoginActivity extends BaseActivity implements PrivateAgreementDialo
     @Override
     public void agreement() {
         SPUtils.put("agreement", "read");
+        MobSDK.submitPolicyGrantResult(true, null);
         cbRule.setChecked(true);
         if (vp != null) {
             if (vp.getCurrentItem() == 0) {
@@ -177,13 +179,26 @@ public class LoginActivity extends BaseActivity implements PrivateAgreementDialo
     }
 
     /**
-     * Returns the two fragment instances created in initView(). Any position other than 0 maps to
+     * getItem returns the two fragment instances created in initView(); instantiateItem keeps the
+     * fields pointing at the attached ones. Any position other than 0 maps to
      * the code-login fragment, so the tabs list must stay at two entries.
      */
     class PagerAdapter extends FragmentPagerAdapter {
 
         public PagerAdapter(@NonNull FragmentManager fm, int behavior) {
             super(fm, behavior);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                loginFragment = (LoginFragment) fragment;
+            } else {
+                codeLoginFragment = (CodeLoginFragment) fragment;
+            }
+            return fragment;
         }
 
         @NonNull
