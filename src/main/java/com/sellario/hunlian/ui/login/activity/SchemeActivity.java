@@ -141,6 +141,8 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
                 protected String doInBackground(String... params) {
                     isOnDownLoad = true;
                     boolean complete = false;
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
                         fileName = params[0].substring(params[0].lastIndexOf("/") + 1);
                         KLog.e(TAG, "---" + "fileName = " + fileName);
@@ -148,14 +150,14 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
                         URLConnection conn = new URL(params[0]).openConnection();
                         conn.setDoInput(true);
                         conn.connect();
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         fileSzie = conn.getContentLength();
                         if (fileSzie <= 0) throw new RuntimeException("无法获知文件大小 ");
                         if (is == null) throw new RuntimeException("stream is null");
                         if (!downloaddir.exists()) {
                             downloaddir.mkdirs();
                         }
-                        FileOutputStream fos = new FileOutputStream(downloadfiletemp);
+                        fos = new FileOutputStream(downloadfiletemp);
                         byte[] buf = new byte[1024];
                         fileCache = 0;
                         do {
@@ -180,8 +182,23 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
                         } catch (Exception ex) {
                             Log.e("tag", "error: " + ex.getMessage());
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ex) {
+                                Log.e("tag", "error: " + ex.getMessage());
+                            }
+                        }
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ex) {
+                                Log.e("tag", "error: " + ex.getMessage());
+                            }
+                        }
                     }
                     return complete ? "下载成功" : null;
                 }
@@ -397,7 +414,8 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             runOnUiThread(() -> {
-                                if (hadPermission && config) {
+                                if (!hadStart && hadPermission && config && isBestNew) {
+                                    hadStart = true;
                                     next();
                                 }
                             });
@@ -418,7 +436,7 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
                             });
                             return false;
                         }
-                    });
+                    }).submit();
         }
     }
 
