@@ -193,6 +193,7 @@ public class SplashActivity extends BaseActivity implements IVersionView, IAdver
                                 }
                                 FileOutputStream fileOutputStream = new FileOutputStream(
                                         downloadfiletemp);
+                                try {
                                 byte[] buffer = new byte[1024];
                                 fileCache = 0;
                                 while (true) {
@@ -217,19 +218,24 @@ public class SplashActivity extends BaseActivity implements IVersionView, IAdver
                                     message.obj = mProgress;
                                     upHandler.sendMessage(message);
                                 }
+                                } finally {
                                 try {
                                     inputStream.close();
                                 } catch (Exception e) {
                                     Log.e("tag", "error: " + e.getMessage());
                                 }
+                                fileOutputStream.close();
+                                }
                             } else {
-                                throw new RuntimeException("stream is null");
+                                throw new IOException("stream is null");
                             }
                         } else {
-                            throw new RuntimeException("无法获知文件大小 ");
+                            throw new IOException("无法获知文件大小 ");
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        downloadfiletemp.delete();
+                        return null;
                     }
                     return "下载成功";
                 }
@@ -237,6 +243,10 @@ public class SplashActivity extends BaseActivity implements IVersionView, IAdver
                 @Override
                 protected void onPostExecute(String result) {
                     isOnDownLoad = false;
+                    if (result == null) {
+                        ToastUtil.showToast("下载失败，请重试");
+                        return;
+                    }
                     if (downloadfiletemp.exists()) {
                         downloadfiletemp.renameTo(downloadfile);
                     }
@@ -501,7 +511,8 @@ public class SplashActivity extends BaseActivity implements IVersionView, IAdver
                     // Listener callbacks are not guaranteed to be on the main thread, so UI work
                     // is posted. Returning false lets Glide continue its normal handling.
                     runOnUiThread(() -> {
-                        if (hadPermission && config) {
+                        if (hadStart == false && hadPermission && config && isBestNew) {
+                            hadStart = true;
                             next();
                         }
                     });
