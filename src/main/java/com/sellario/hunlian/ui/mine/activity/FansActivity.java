@@ -150,6 +150,7 @@ public class FansActivity extends BaseActivity implements IFansView {
             } else {
                 // Adding the listener again after a full page restores paging that an earlier
                 // short page switched off.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (tvEmpty != null) {
@@ -167,6 +168,7 @@ public class FansActivity extends BaseActivity implements IFansView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -203,7 +205,7 @@ public class FansActivity extends BaseActivity implements IFansView {
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(recyclerView);
             // The footer stays Loading until getFanSuccess sets it to TheEnd or Normal. This
             // blocks repeat requests while one is in flight.
-            if (state == LoadingFooter.State.Loading) {
+            if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.NetWorkError) {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
