@@ -134,8 +134,12 @@ public class GalleryActivity extends BaseActivity implements IGalleryView, IUser
                         // Only uploaded pictures go to the viewer, as one comma-separated URL
                         // string.
                         String str = null;
+                        int index = 0;
                         for (int j = 0; j < adapter.getItemCount(); j++) {
                             if (adapter.getItem(j) != null && !TextUtils.isEmpty(adapter.getItem(j).getImgUrl())) {
+                                if (j < pos) {
+                                    index++;
+                                }
                                 if (TextUtils.isEmpty(str)) {
                                     str = adapter.getItem(j).getImgUrl();
                                 } else {
@@ -145,7 +149,7 @@ public class GalleryActivity extends BaseActivity implements IGalleryView, IUser
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("strs", str);
-                        bundle.putInt("index", pos);
+                        bundle.putInt("index", index);
                         openActivity(PhotoViewActivity.class, bundle);
                     }
                 }
@@ -300,7 +304,7 @@ public class GalleryActivity extends BaseActivity implements IGalleryView, IUser
                 } else {
                     path = l.getPath();
                 }
-                adapter.add(new FileBean("", path, ""), position);
+                adapter.add(new FileBean("", path, ""), position++);
             }
             if (adapter.getItemCount() < 6) {
                 adapter.add(null);
@@ -448,8 +452,12 @@ public class GalleryActivity extends BaseActivity implements IGalleryView, IUser
             userBean.setAlbums(new ArrayList<>());
             UserCache.putUserInfo(userBean);
 
-            dismissLoading();
-            ToastUtil.showToast("保存成功");
+            if (ivHeadport.getTag(R.id.IMAGE_TAG) != null) {
+                uploadAvatar();
+            } else {
+                dismissLoading();
+                ToastUtil.showToast("保存成功");
+            }
         }
     }
 
