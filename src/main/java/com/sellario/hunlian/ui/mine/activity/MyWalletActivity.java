@@ -76,6 +76,7 @@ public class MyWalletActivity extends BaseActivity implements IWalletView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -91,6 +92,7 @@ public class MyWalletActivity extends BaseActivity implements IWalletView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
@@ -173,12 +175,12 @@ public class MyWalletActivity extends BaseActivity implements IWalletView {
             }
 
             // 2.修改状态。
-            pageNum++;
 
             // 3.检测网络。
             if (NetworkUtil.isConnected(mActivity)) {
-                // pageNum was raised before this, so getData(false) fetches the next page. On a
-                // network error it stays raised, and the footer click retries that same page.
+                pageNum++;
+                // pageNum is raised only here, once the request can go out, so getData(false)
+                // fetches the next page and an offline attempt leaves it unchanged.
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10,
                         LoadingFooter.State.Loading, null);
@@ -194,8 +196,8 @@ public class MyWalletActivity extends BaseActivity implements IWalletView {
      * Footer被点击的监听。
      */
     private View.OnClickListener mFooterClick = view -> {
-        // Retries with the current pageNum, which the scroll listener has already advanced.
-        getData(false);
+        // Retries loading the next page through the scroll listener.
+        mOnScrollListener.onLoadNextPage(view);
     };
 
     @OnClick({R.id.tv_withdrawal, R.id.tv_rechange})
