@@ -155,6 +155,9 @@ public class PayActivity extends BaseActivity implements IPayView {
 
     @Override
     protected void onDestroy() {
+        if (payCountDownTimerUtil != null) {
+            payCountDownTimerUtil.cancel();
+        }
         unregisterEventBus();
         super.onDestroy();
     }
