@@ -115,10 +115,10 @@ public class ReadMeActivity extends BaseActivity implements IWatcherView {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
             }
-            // pageNum is advanced before the network check. After a failed attempt it therefore
-            // still points at the page that needs fetching.
-            pageNum++;
+            // pageNum is advanced only when the request is sent, so a failed attempt leaves it on
+            // the last loaded page.
             if (NetworkUtil.isConnected(mActivity)) {
+                pageNum++;
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
             } else {
@@ -128,9 +128,9 @@ public class ReadMeActivity extends BaseActivity implements IWatcherView {
     };
 
     /**
-     * Retries with the current pageNum, which is the page whose load could not start.
+     * Retries through the scroll listener, which advances pageNum once the load can start.
      */
-    private View.OnClickListener mFooterClick = view -> getData(false);
+    private View.OnClickListener mFooterClick = view -> mOnScrollListener.onLoadNextPage(view);
 
     @Override
     public void getWatchersSuccess(List<WatcherBean> watcherBeanList) {
@@ -149,6 +149,7 @@ public class ReadMeActivity extends BaseActivity implements IWatcherView {
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 } else {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                     tvEmpty.setVisibility(View.GONE);
@@ -164,6 +165,7 @@ public class ReadMeActivity extends BaseActivity implements IWatcherView {
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                     recyclerView.removeOnScrollListener(mOnScrollListener);
                 } else {
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
                     recyclerView.addOnScrollListener(mOnScrollListener);
                     RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 }
