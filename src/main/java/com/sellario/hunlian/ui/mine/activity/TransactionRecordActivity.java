@@ -158,10 +158,10 @@ public class TransactionRecordActivity extends BaseActivity implements IMoneyVie
         }
         try {
             lessMoney = Double.parseDouble(totalIntegral);
+            tvTotalAmount.setText("¥" + NumberUtil.getTwoSpotNumber(lessMoney));
         }catch (Exception e){
             e.printStackTrace();
         }
-        tvTotalAmount.setText("¥" + NumberUtil.getTwoSpotNumber(Double.parseDouble(totalIntegral)));
     }
 
     @Override
@@ -185,6 +185,7 @@ public class TransactionRecordActivity extends BaseActivity implements IMoneyVie
             } else {
                 // Re-attaches the listener after a refresh, because an earlier short page removed
                 // it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -199,6 +200,7 @@ public class TransactionRecordActivity extends BaseActivity implements IMoneyVie
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
