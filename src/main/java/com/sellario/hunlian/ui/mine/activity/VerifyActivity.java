@@ -166,7 +166,7 @@ public class VerifyActivity extends BaseActivity implements IVerifierView {
         switch (view.getId()) {
             case R.id.tv_right_bar:
                 Bundle bundle = new Bundle();
-                bundle.putString("city", userBean.getUser_info().getLocation_city() + "");
+                bundle.putString("city", city + "");
                 bundle.putString("type", "verify");
                 openActivityForResult(CityActivity.class, 1011, bundle);
                 break;
