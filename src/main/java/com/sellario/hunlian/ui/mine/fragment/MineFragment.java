@@ -168,6 +168,7 @@ public class MineFragment extends BaseFragment implements IUserEditView, IGaller
     @Override
     public void onResume() {
         super.onResume();
+        if (userBean == null) return;
         // Both requests run on every resume, so changes made in the screens opened from here show
         // up on return.
         minePresenter.getUserInfo(this, userBean.getToken(), userBean.getId());
@@ -432,7 +433,10 @@ public class MineFragment extends BaseFragment implements IUserEditView, IGaller
             }
 
             // 保留本地缓存中的定位城市
-            userBean.getUser_info().setLocation_city(UserCache.getUser().getUser_info().getLocation_city());
+            UserBean cachedUser = UserCache.getUser();
+            if (userBean.getUser_info() != null && cachedUser != null && cachedUser.getUser_info() != null) {
+                userBean.getUser_info().setLocation_city(cachedUser.getUser_info().getLocation_city());
+            }
             // 存储到本地
             UserCache.putUserInfo(userBean);
             // 同步昵称、ID和头像认证状态到IM
