@@ -155,6 +155,7 @@ public class MyDiscussDynamicFragment extends BaseFragment implements IDynamicVi
                 recyclerView.removeOnScrollListener(mOnScrollListener);//没有更多数据，取消滑动监听
             } else {
                 // Added back because an earlier short page may have removed it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (tvEmpty != null) tvEmpty.setVisibility(View.GONE);
@@ -170,6 +171,7 @@ public class MyDiscussDynamicFragment extends BaseFragment implements IDynamicVi
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);//没有更多数据，取消滑动监听
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
