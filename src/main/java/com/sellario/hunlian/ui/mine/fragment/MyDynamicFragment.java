@@ -185,6 +185,7 @@ public class MyDynamicFragment extends BaseFragment implements IDynamicView {
                 recyclerView.removeOnScrollListener(mOnScrollListener);//没有更多数据，取消滑动监听
             } else {
                 // Added back because an earlier short page may have removed it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (tvEmpty != null) tvEmpty.setVisibility(View.GONE);
@@ -200,6 +201,7 @@ public class MyDynamicFragment extends BaseFragment implements IDynamicView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);//没有更多数据，取消滑动监听
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
