@@ -217,8 +217,9 @@ public class MinePresenter {
                     public void onSuccess(Object o) {
                     }
 
-                    // Overriding onNext without super means only codes 1 and 0 produce a view
-                    // callback. Any other code is silently dropped and onSuccess above never runs.
+                    // Codes 1 and 0 are dispatched here, so onSuccess above never runs. Any other
+                    // code gets the subscriber's own handling: its message, login for -2, and then
+                    // onFailer.
                     @Override
                     public void onNext(HttpResult<Object> result) {
                         if(result.code==1){
@@ -227,13 +228,15 @@ public class MinePresenter {
                             iUserEditView.editSuccess(resp.getAvatar());
                         }else if(result.code==0){
                             iUserEditView.editFailed();
+                        }else{
+                            super.onNext(result);
                         }
                     }
 
-                    // A transport error reaches no view method here, so the edit screen gets
-                    // neither success nor failure.
+                    // A transport error is reported to the edit screen as a failed edit.
                     @Override
                     public void onFailer(Throwable e) {
+                        iUserEditView.editFailed();
                     }
                 });;
     }
@@ -1667,8 +1670,8 @@ public class MinePresenter {
             public void onSuccess(String result) {
                 //成功执行该方法
                 KLog.d("result",result);
-                // A null bean, for example from an empty body, ends the callback with no toast and
-                // no dismissLoading.
+                iUserEditView.dismissLoading();
+                // A null bean, for example from an empty body, ends the callback with no toast.
                 KsResultBean bean=  GsonUtil.GsonToBean(result,KsResultBean.class);
                 if (bean!=null){
                     // Only result codes 1000 and 2000 lead to a confidence value; every other code
