@@ -123,8 +123,10 @@ public class OfficialNewsActivity extends BaseActivity implements INoticeView {
                 return;
             }
             // The page number advances before the connectivity check, so a retry from the error
-            // footer asks for the advanced page.
-            pageNum++;
+            // footer asks for the advanced page. It does not advance again while that footer shows.
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);
@@ -159,6 +161,7 @@ public class OfficialNewsActivity extends BaseActivity implements INoticeView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -172,6 +175,7 @@ public class OfficialNewsActivity extends BaseActivity implements INoticeView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
