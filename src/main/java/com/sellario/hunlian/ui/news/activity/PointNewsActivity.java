@@ -68,6 +68,8 @@ public class PointNewsActivity extends BaseActivity implements IPointMsgView {
             refreshLayout.finishRefresh();
         }, 2000));
 
+        lyRefresh.setOnLoadMoreListener(refreshLayout -> getData(false));
+
         getData(true);
     }
 
