@@ -144,10 +144,10 @@ public class ConversationListFragment extends BaseFragment
             Conversation conv = JMessageClient.getSingleConversation(userInfo.getUserName(), userInfo.getAppKey());
             if (conv != null) {
                 if (mConvListController != null) {
-                    // For a single chat whose sender has no avatar set, the avatar bitmap is
+                    // For a single chat whose sender has an avatar set, the avatar bitmap is
                     // fetched and the list is redrawn only when status is 0.
                     getActivity().runOnUiThread(() -> {
-                        if (TextUtils.isEmpty(userInfo.getAvatar())) {
+                        if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                             userInfo.getAvatarBitmap(new GetAvatarBitmapCallback() {
                                 @Override
                                 public void gotResult(int status, String desc, Bitmap bitmap) {
