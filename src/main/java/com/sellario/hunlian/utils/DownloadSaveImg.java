@@ -46,7 +46,7 @@ public class DownloadSaveImg {
     /**
      * The context and path go into static fields before the thread starts because the runnable
      * reads them from there. The context must be a FragmentActivity for the dialog cast. The
-     * dialog is built once and reused.
+     * dialog is built when none is open and released once the result is shown.
      */
     public static void donwloadImg(Context mContext, String mFilePath) {
         context = mContext;
@@ -87,10 +87,11 @@ public class DownloadSaveImg {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // A message is always posted, even after an exception, so the dialog gets dismissed.
-            // On a non-IO exception the message keeps whatever it held before.
+            // Any exception sets the failure message.
             messageHandler.sendMessage(messageHandler.obtainMessage());
         }
     };
@@ -103,7 +104,10 @@ public class DownloadSaveImg {
 
         @Override
         public void handleMessage(Message msg) {
-            mSaveDialog.dismiss();
+            if (mSaveDialog != null) {
+                mSaveDialog.dismiss();
+                mSaveDialog = null;
+            }
             KLog.d(TAG, mSaveMessage);
             ToastUtil.showToast(mSaveMessage);
         }
@@ -134,9 +138,8 @@ public class DownloadSaveImg {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            // 首先保存图片
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        // 首先保存图片
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
             bos.close();
@@ -187,17 +190,17 @@ public class DownloadSaveImg {
             Uri insertUri = context.getContentResolver().insert(external, values);
             //保存图片
             if (insertUri != null) {
-                OutputStream os = context.getContentResolver().openOutputStream(insertUri);
-
-                if (os != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                    os.flush();
-                    os.close();
-                    return 2;
+                try (OutputStream os = context.getContentResolver().openOutputStream(insertUri)) {
+                    if (os != null) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.flush();
+                        os.close();
+                        return 2;
+                    }
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return 1;
     }
