@@ -102,8 +102,7 @@ public class QRCodeUtil {
         }
         File file = new File(filePath);
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // The file counts as saved only if compress succeeds, at JPEG quality 90.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
