@@ -97,11 +97,13 @@ public class TimeFormat {
                 } else {
                     timeStr = msgMoth + "-" + msgDay;
                 }
+            } else if (currentMoth - msgMoth != 1) {
+                timeStr = msgMoth + "-" + msgDay;
             } else if (msgMoth == 1 || msgMoth == 3 || msgMoth == 5 || msgMoth == 7
                     || msgMoth == 8 || msgMoth == 10 || msgMoth == 12) {
                 // Month changed within the year: only day 1 and day 2 of the current month get
                 // relative labels. The message month's last day is taken as 31 here, 30 in the
-                // next group and 28 for February.
+                // next group and 28, or 29 in a leap year, for February.
                 if ((currentDay == 1) && (msgDay == 30)) {
                     timeStr = "前天";
                 } else if ((currentDay == 1) && (msgDay == 31)) {
@@ -122,11 +124,13 @@ public class TimeFormat {
                     timeStr = msgMoth + "-" + msgDay;
                 }
             } else if (msgMoth == 2) {
-                if ((currentDay == 1) && (msgDay == 27)) {
+                int year = Integer.parseInt(msgYear);
+                int lastDay = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 29 : 28;
+                if ((currentDay == 1) && (msgDay == lastDay - 1)) {
                     timeStr = "前天";
-                } else if ((currentDay == 2) && (msgDay == 28)) {
+                } else if ((currentDay == 2) && (msgDay == lastDay)) {
                     timeStr = "前天";
-                } else if ((currentDay == 1) && (msgDay == 28)) {
+                } else if ((currentDay == 1) && (msgDay == lastDay)) {
                     timeStr = "昨天";
                 } else {
                     timeStr = msgMoth + "-" + msgDay;
@@ -210,6 +214,8 @@ public class TimeFormat {
                 } else {
                     timeStr = msgMoth + "-" + msgDay + " " + msgHour + ":" + msgMin;
                 }
+            } else if (currentMoth - msgMoth != 1) {
+                timeStr = msgMoth + "-" + msgDay + " " + msgHour + ":" + msgMin;
             } else if (msgMoth == 1 || msgMoth == 3 || msgMoth == 5 || msgMoth == 7
                     || msgMoth == 8 || msgMoth == 10 || msgMoth == 12) {
                 if ((currentDay == 1) && (msgDay == 30)) {
@@ -232,11 +238,13 @@ public class TimeFormat {
                     timeStr = msgMoth + "-" + msgDay + " " + msgHour + ":" + msgMin;
                 }
             } else if (msgMoth == 2) {
-                if ((currentDay == 1) && (msgDay == 27)) {
+                int year = Integer.parseInt(msgYear);
+                int lastDay = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 29 : 28;
+                if ((currentDay == 1) && (msgDay == lastDay - 1)) {
                     timeStr = "前天 " + msgHour + ":" + msgMin;
-                } else if ((currentDay == 2) && (msgDay == 28)) {
+                } else if ((currentDay == 2) && (msgDay == lastDay)) {
                     timeStr = "前天 " + msgHour + ":" + msgMin;
-                } else if ((currentDay == 1) && (msgDay == 28)) {
+                } else if ((currentDay == 1) && (msgDay == lastDay)) {
                     timeStr = "昨天 " + msgHour + ":" + msgMin;
                 } else {
                     timeStr = msgMoth + "-" + msgDay + " " + msgHour + ":" + msgMin;
