@@ -90,9 +90,9 @@ public class CommentDialog extends BaseDialog {
 
         String content = etDiscuss.getText().toString().trim();
         if (!TextUtils.isEmpty(content)) {
-            // The cursor goes to the trimmed text length so typing continues an existing draft;
+            // The cursor goes to the end of the text so typing continues an existing draft;
             // blank text is left alone.
-            etDiscuss.setSelection(content.length());
+            etDiscuss.setSelection(etDiscuss.getText().length());
         }
 
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
