@@ -85,6 +85,7 @@ public class DateTimeChooseDialog extends BaseDialog {
         loopView.setCenterTextColor(mActivity.getResources().getColor(R.color.red));
         loopView.setListener(index -> {
             mYear = Integer.parseInt(list.get(index).replace("年", ""));
+            updateDayList(mYear, mMonth, true);
         });
         // Widths add up to 0.26 + 4 × 0.18 = 0.98 of the screen width.
         loopView2.measuredWidth = (int) (ScreenUtil.getWith() * 0.18);
@@ -92,8 +93,7 @@ public class DateTimeChooseDialog extends BaseDialog {
         loopView2.setCenterTextColor(mActivity.getResources().getColor(R.color.red));
         loopView2.setListener(index -> {
             mMonth = Integer.parseInt(list2.get(index).replace("月", ""));
-            // Only a month change rebuilds the day list. A year change keeps the current day
-            // count.
+            // A month change rebuilds the day list, as a year change does.
             updateDayList(mYear, mMonth, true);
         });
         loopView3.measuredWidth = (int) (ScreenUtil.getWith() * 0.18);
