@@ -166,6 +166,7 @@ public class PostSearchResultActivity extends BaseActivity implements IPostSearc
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
                 // 每页返回条数小于10不添加；equal的时候添加
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -182,6 +183,7 @@ public class PostSearchResultActivity extends BaseActivity implements IPostSearc
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
                 // 每页返回条数小于10不添加；equal的时候添加
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

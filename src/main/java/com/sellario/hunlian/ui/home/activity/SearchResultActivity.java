@@ -136,6 +136,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,LoadingFooter.State.Normal);
                 tvEmpty.setVisibility(View.GONE);
@@ -149,6 +150,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             }else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView,LoadingFooter.State.Normal);
             }
