@@ -63,7 +63,9 @@ public class ContactsActivity extends BaseActivity {
             }
             // The page number goes up before the network check, so a retry from the error footer
             // asks for this same page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

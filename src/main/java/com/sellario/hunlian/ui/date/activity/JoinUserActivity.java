@@ -140,7 +140,9 @@ public class JoinUserActivity extends BaseActivity implements IJoinUserView {
             }
             // The page number is advanced before the request, and getUserSuccess reads it to
             // decide whether to replace or append.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             // 判断是否有网络
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);

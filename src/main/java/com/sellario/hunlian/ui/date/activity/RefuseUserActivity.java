@@ -136,7 +136,9 @@ public class RefuseUserActivity extends BaseActivity implements IRefuseUserView 
 
             // The page advances before the connectivity check. The footer retry then requests this
             // advanced page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

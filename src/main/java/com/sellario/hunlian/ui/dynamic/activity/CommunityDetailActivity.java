@@ -256,7 +256,9 @@ public class CommunityDetailActivity extends BaseActivity implements ICommunityD
             }
             // pageNum is increased before the network check, so the retry on a network-error
             // footer asks for the already-increased page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

@@ -172,7 +172,9 @@ public class HotFragment extends BaseFragment implements ICommunityView {
                 return;
             }
             // loading more
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

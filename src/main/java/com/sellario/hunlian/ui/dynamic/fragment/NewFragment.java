@@ -217,7 +217,9 @@ public class NewFragment extends BaseFragment implements ICommunityView {
             }
             // The page number advances even when offline, so the retry footer fetches that same
             // page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             // loading more
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);

@@ -177,7 +177,9 @@ public class SearchResultActivity extends BaseActivity implements ISearchView {
                 return;
             }
 
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
 
             // When offline the footer shows NetWorkError, and tapping it retries through
             // mFooterClick.

@@ -99,7 +99,9 @@ public class GiftsReceiveActivity extends BaseActivity {
 
             // pageNum is advanced before the network check. A later footer retry then reloads this
             // advanced page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
                 RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.Loading, null);

@@ -109,7 +109,9 @@ public class MyDiscussDynamicFragment extends BaseFragment implements IDynamicVi
             }
             // Advanced before the network check, so when offline the footer's retry click asks for
             // this same next page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
 
             // 判断是否有网络
             if (NetworkUtil.isConnected(mActivity)) {
