@@ -255,7 +255,7 @@ public class AuthJobActivity extends BaseActivity implements IAuthView, IAuthSta
                             } else {
                                 path = media.getPath();
                             }
-                            adapter.add(new FileBean("", path, ""), index);
+                            adapter.add(new FileBean("", path, ""), index++);
                         }
                     }
                     // The add tile comes back while fewer than 3 items remain.
