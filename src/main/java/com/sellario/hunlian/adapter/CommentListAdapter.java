@@ -2,6 +2,7 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,9 +115,9 @@ public class CommentListAdapter extends BaseAdapter {
 
         // Type 1 shows only the author. Any other type shows "author 回复 recipient".
         if (item.getType() == 1)
-            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + item.getFrom_username() + "</font>"));
+            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username())) + "</font>"));
         else
-            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + item.getFrom_username() + "</font><font color= '#666666'> 回复 </font><font color= '#000000'>" + item.getTo_username() + "</font>"));
+            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username())) + "</font><font color= '#666666'> 回复 </font><font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getTo_username())) + "</font>"));
 
         // Concatenating with "" turns any value into text, so a null shows as "null".
         holder.tvCommentTime.setText(item.getCreate_time() + "");

@@ -2,6 +2,7 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,12 +23,12 @@ public class CommentsAdapter extends BaseRecyclerViewAdapter<CommentsBean, BaseR
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, CommentsBean item) {
         // Type 1 reads "author：content". Any other type reads "author回复recipient：content".
         if (1 == item.getType()) {
-            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + item.getFrom_username()
-                    + "：</font><font color= '#666666'>" + item.getContent() + "</font>"));
+            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username()))
+                    + "：</font><font color= '#666666'>" + TextUtils.htmlEncode(String.valueOf(item.getContent())) + "</font>"));
         } else {
-            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + item.getFrom_username()
-                    + "</font><font color= '#666666'>回复</font><font color= '#000000'>" + item.getTo_username()
-                    + "：</font><font color= '#666666'>" + item.getContent() + "</font>"));
+            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username()))
+                    + "</font><font color= '#666666'>回复</font><font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getTo_username()))
+                    + "：</font><font color= '#666666'>" + TextUtils.htmlEncode(String.valueOf(item.getContent())) + "</font>"));
         }
 
         holder.itemView.setTag(position);

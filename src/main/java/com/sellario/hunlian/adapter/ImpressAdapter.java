@@ -2,6 +2,7 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,8 +22,8 @@ public void setType(boolean isAt){
     @Override
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, ImpressBean item) {
         // Html.fromHtml colors the username and content differently, joined by a full-width colon.
-        // Any markup characters in either value are parsed as HTML too.
-        holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#FC7B5F'>"+item.getUsername()+"："+"</font>"+"<font color= '#666666'>"+item.getContent()+"</font>"));
+        // Both values are escaped, so markup characters in them show as typed.
+        holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#FC7B5F'>"+TextUtils.htmlEncode(String.valueOf(item.getUsername()))+"："+"</font>"+"<font color= '#666666'>"+TextUtils.htmlEncode(String.valueOf(item.getContent()))+"</font>"));
         // v_line is visible only on the last row. After items are appended, the former last row
         // keeps its line until it is rebound.
         holder.setVisible(R.id.v_line,position==getItemCount()-1);
