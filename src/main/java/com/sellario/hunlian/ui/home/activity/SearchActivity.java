@@ -1,6 +1,7 @@
 package com.sellario.hunlian.ui.home.activity;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -98,6 +99,18 @@ public class SearchActivity extends BaseActivity {
             } else {
                 return vagueFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page replaces the field's instance, so setResult reaches the shown one.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                searchFragment = (SearchFragment) fragment;
+            } else {
+                vagueFragment = (VagueFragment) fragment;
+            }
+            return fragment;
         }
 
     }

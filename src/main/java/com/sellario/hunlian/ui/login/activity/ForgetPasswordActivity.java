@@ -3,6 +3,7 @@ package com.sellario.hunlian.ui.login.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -148,6 +149,20 @@ public class ForgetPasswordActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page replaces the field's instance, so the steps read the shown one.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                imageCodeFragment = (ImageCodeFragment) fragment;
+            } else if (position == 1) {
+                registerFragment = (RegisterFragment) fragment;
+            } else {
+                loginFragment = (LoginTwiceFragment) fragment;
+            }
+            return fragment;
         }
     };
 }

@@ -2,6 +2,7 @@ package com.sellario.hunlian.ui.news.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -122,6 +123,18 @@ public class NewsFragment extends BaseFragment
                 return conversationListFragment;
             }
             return systemFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page replaces the field's instance, so the calls below reach the shown one.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                conversationListFragment = (ConversationListFragment) fragment;
+            } else {
+                systemFragment = (SystemFragment) fragment;
+            }
+            return fragment;
         }
     }
 
