@@ -59,18 +59,23 @@ public class DateJobsTest extends DateTestBase {
         assertTrue(shown, shown.contains("周末看展") && shown.contains("一起爬山") && shown.contains("安娜")
                 && shown.contains("约会费用：我请"));
 
-        // another user's date offers only a report from the more popup
-        click(row(list(main, "1"), 0).findViewById(R.id.btn_more));
-        PopupWindow more = shadowOf(app).getLatestPopupWindow();
-        assertEquals(View.GONE, more.getContentView().findViewById(R.id.tv_appoint_del).getVisibility());
-        click(more.getContentView().findViewById(R.id.tv_report));
-        waitUntil("the report reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null);
-        Dialog report = ShadowDialog.getLatestDialog();
-        click(row(report.findViewById(R.id.recyclerView), 0));
-        click(report.findViewById(R.id.tv_submit));
-        waitUntil("the report", () -> "提交成功".equals(lastToast()));
-        assertTrue(server.received.contains("api.example/complain/add"));
+        // another user's date offers only a report from the more popup; each report names that
+        // date's author
+        for (int i = 0; i < 2; i++) {
+            click(row(list(main, "1"), i).findViewById(R.id.btn_more));
+            PopupWindow more = shadowOf(app).getLatestPopupWindow();
+            assertEquals(View.GONE, more.getContentView().findViewById(R.id.tv_appoint_del).getVisibility());
+            click(more.getContentView().findViewById(R.id.tv_report));
+            waitUntil("the report reasons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView) != null);
+            Dialog report = ShadowDialog.getLatestDialog();
+            click(row(report.findViewById(R.id.recyclerView), 0));
+            click(report.findViewById(R.id.tv_submit));
+            int reports = i + 1;
+            waitUntil("the report", () -> server.store.complaints.size() == reports);
+            String author = texts(row(list(main, "1"), i)).contains("安娜") ? id(anna) : id(bo);
+            assertEquals(author, server.store.complaints.get(i).get("u_id").getAsString());
+        }
 
         for (int i = 0; i < 11; i++) {
             publish(anna, "约会" + i, "1", null);
@@ -91,6 +96,8 @@ public class DateJobsTest extends DateTestBase {
         click(add.findViewById(R.id.tv_boy));
         click(add.findViewById(R.id.rb_dinner));
         click(add.findViewById(R.id.rb_aa));
+        click(add.findViewById(R.id.rb_trans_mine));
+        type(add, R.id.et_money, "50");
         click(add.findViewById(R.id.rb_trans_no));
         click(add.findViewById(R.id.tv_right_bar));
         waitUntil("the missing information", () -> "请完善信息".equals(lastToast()));
@@ -142,6 +149,7 @@ public class DateJobsTest extends DateTestBase {
         assertEquals("湖边喝咖啡", date.get("expect").getAsString());
         assertEquals("1", date.get("obj_sex").getAsString());
         assertEquals(time, date.get("date_time").getAsString());
+        assertEquals("0", date.get("subsidy_amount").getAsString());
         String key = date.getAsJsonArray("pictures").get(0).getAsString();
         assertNotNull(server.store.files.get("images.example/" + key));
         JsonObject detail = new JsonObject();

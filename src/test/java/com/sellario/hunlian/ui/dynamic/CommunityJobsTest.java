@@ -469,6 +469,7 @@ public class CommunityJobsTest extends AppTest {
         click(detail.findViewById(R.id.tv_send));
         assertEquals("请输入评论", lastToast());
         ListView comments = detail.findViewById(R.id.listView);
+        comments.performItemClick(comments.getChildAt(0), 0, 0);
         comments.performItemClick(comments.getChildAt(1), 1, 0);
         type(detail, R.id.et_discuss, "我也去");
         click(detail.findViewById(R.id.tv_send));

@@ -235,6 +235,17 @@ public class MineJobsTest extends AppTest {
     @Test
     public void m3_uploadsPicturesToTheGalleryAndListsThem() throws Exception {
         seedUser(false);
+        // a new avatar is saved with the album still empty
+        GalleryActivity face = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        click(face.findViewById(R.id.iv_headport));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivity(), Activity.RESULT_OK, picked(picture("face.png")));
+        click(face.findViewById(R.id.tv_right_bar));
+        waitUntil("the avatar", () -> "保存成功".equals(lastToast()));
+        assertEquals(uploadedKey("Avatar"), user.get("avatar").getAsString());
+        // PictureSelector ignores an opening within 800 ms of the last one
+        Thread.sleep(900);
+
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil("the empty gallery", () -> list.getAdapter().getItemCount() == 1);
@@ -248,7 +259,8 @@ public class MineJobsTest extends AppTest {
         assertEquals("点击可以放大看图，拖拽可以更改顺序（2/6）", textOf(activity, R.id.tv_remind));
         click(activity.findViewById(R.id.tv_right_bar));
 
-        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        waitUntil("the save", () -> user.has("albums") && user.getAsJsonArray("albums").size() == 2);
+        assertEquals("保存成功", lastToast());
         JsonArray albums = user.getAsJsonArray("albums");
         assertEquals(2, albums.size());
         for (int i = 0; i < albums.size(); i++) {

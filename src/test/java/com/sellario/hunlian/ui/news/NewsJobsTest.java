@@ -14,6 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.adapter.ConversationListAdapter;
 import com.sellario.hunlian.cache.UserCache;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -229,10 +232,19 @@ public class NewsJobsTest extends AppTest {
         JsonObject me = me();
         JsonObject other = server.store.addUser("13900000001", "123456");
         other.addProperty("username", "小红");
+        for (int i = 0; i < 24; i++) {
+            server.news.addPoint(me.get("id").getAsString(), other, "6" + i, null);
+        }
         server.news.addPoint(me.get("id").getAsString(), other, "77", null);
         PointNewsActivity likes = Robolectric.buildActivity(PointNewsActivity.class).setup().get();
         RecyclerView list = likes.findViewById(R.id.recyclerView);
-        waitUntil("the like", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("the first page of likes", () -> list.getAdapter().getItemCount() == 20);
+        // the user pulls the list up for more
+        SmartRefreshLayout refresh = likes.findViewById(R.id.ly_refresh);
+        Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        loadMore.setAccessible(true);
+        ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
+        waitUntil("the older likes", () -> list.getAdapter().getItemCount() == 25);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("小红", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
 
