@@ -125,14 +125,14 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Despite the names, extra holds the message body shown as notification text, and msg holds
-     * the EXTRA JSON read for push_type. Nothing is shown when the body is empty, when msg is not
-     * valid JSON, or when push_type is missing or empty.
+     * message is the body shown as notification text, and extras the EXTRA JSON read for
+     * push_type. Nothing is shown when the body is empty, when extras is not valid JSON, or when
+     * push_type is missing or empty.
      */
-    private void notification(Context context, String title, String extra, String msg) {
-        if (!TextUtils.isEmpty(extra)) {
+    private void notification(Context context, String title, String message, String extras) {
+        if (!TextUtils.isEmpty(message)) {
             try {
-                JSONObject object = new JSONObject(msg);
+                JSONObject object = new JSONObject(extras);
                 String type = object.optString("push_type");
                 if (!TextUtils.isEmpty(type)) {
                     Intent intent = new Intent();
@@ -219,7 +219,7 @@ public class MyReceiver extends BroadcastReceiver {
                             in = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                     }
-                    createNotification(context, title, extra, null, in);
+                    createNotification(context, title, message, null, in);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
