@@ -796,13 +796,13 @@ public class MinePresenter {
     /**
      * 获取短信验证码
      * @param iNewPhoneView
-     * @param token
+     * @param phone
      */
-    public void getCode(final INewPhoneView iNewPhoneView, final String token, String phone){
+    public void getCode(final INewPhoneView iNewPhoneView, final String phone, String type){
 
         ServiceFactory.getInstance()
                 .createService(LoginService.class)
-                .sendSms(new PhoneResp(token,phone))
+                .sendSms(new PhoneResp(phone,type))
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(iNewPhoneView.bind())
                 .subscribe(new HttpResultSubscriber<Object>(iNewPhoneView,true) {
