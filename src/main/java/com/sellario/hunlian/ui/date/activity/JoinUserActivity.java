@@ -140,7 +140,9 @@ public class JoinUserActivity extends BaseActivity implements IJoinUserView {
             }
             // The page number is advanced before the request, and getUserSuccess reads it to
             // decide whether to replace or append.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
             // 判断是否有网络
             if (NetworkUtil.isConnected(mActivity)) {
                 getData(false);
@@ -207,6 +209,7 @@ public class JoinUserActivity extends BaseActivity implements IJoinUserView {
                 }
                 tvRightBar.setText("确定");
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (tvEmpty != null) {
@@ -224,6 +227,7 @@ public class JoinUserActivity extends BaseActivity implements IJoinUserView {
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }

@@ -168,6 +168,7 @@ public class MineFragment extends BaseFragment implements IUserEditView, IGaller
     @Override
     public void onResume() {
         super.onResume();
+        if (userBean == null) return;
         // Both requests run on every resume, so changes made in the screens opened from here show
         // up on return.
         minePresenter.getUserInfo(this, userBean.getToken(), userBean.getId());
@@ -176,7 +177,7 @@ public class MineFragment extends BaseFragment implements IUserEditView, IGaller
 
     @OnClick({R.id.fl_user_info, R.id.tv_status, R.id.tv_fans, R.id.rl_dynamic,
             R.id.tv_auth_name, R.id.tv_auth_education, R.id.tv_auth_job, R.id.tv_auth_house, R.id.tv_auth_person, R.id.tv_auth_white_list,
-            2131297399, R.id.tv_gift, R.id.tv_verifier, R.id.tv_read_me, R.id.tv_sale_center, 2131297395,
+            R.id.tv_my_date, R.id.tv_gift, R.id.tv_verifier, R.id.tv_read_me, R.id.tv_sale_center, R.id.tv_more_gallery,
             R.id.tv_wallet, R.id.rl_real_headport, R.id.rl_rating, R.id.iv_headport, R.id.tv_setting, R.id.tv_invite,
             R.id.tv_official_page, R.id.tv_offline_vip})
     public void onViewClicked(View view) {
@@ -432,7 +433,10 @@ public class MineFragment extends BaseFragment implements IUserEditView, IGaller
             }
 
             // 保留本地缓存中的定位城市
-            userBean.getUser_info().setLocation_city(UserCache.getUser().getUser_info().getLocation_city());
+            UserBean cachedUser = UserCache.getUser();
+            if (userBean.getUser_info() != null && cachedUser != null && cachedUser.getUser_info() != null) {
+                userBean.getUser_info().setLocation_city(cachedUser.getUser_info().getLocation_city());
+            }
             // 存储到本地
             UserCache.putUserInfo(userBean);
             // 同步昵称、ID和头像认证状态到IM

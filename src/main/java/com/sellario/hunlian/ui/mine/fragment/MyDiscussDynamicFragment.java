@@ -109,7 +109,9 @@ public class MyDiscussDynamicFragment extends BaseFragment implements IDynamicVi
             }
             // Advanced before the network check, so when offline the footer's retry click asks for
             // this same next page.
-            pageNum++;
+            if (state != LoadingFooter.State.NetWorkError) {
+                pageNum++;
+            }
 
             // 判断是否有网络
             if (NetworkUtil.isConnected(mActivity)) {
@@ -155,6 +157,7 @@ public class MyDiscussDynamicFragment extends BaseFragment implements IDynamicVi
                 recyclerView.removeOnScrollListener(mOnScrollListener);//没有更多数据，取消滑动监听
             } else {
                 // Added back because an earlier short page may have removed it.
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
                 if (tvEmpty != null) tvEmpty.setVisibility(View.GONE);
@@ -170,6 +173,7 @@ public class MyDiscussDynamicFragment extends BaseFragment implements IDynamicVi
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.TheEnd);
                 recyclerView.removeOnScrollListener(mOnScrollListener);//没有更多数据，取消滑动监听
             } else {
+                recyclerView.removeOnScrollListener(mOnScrollListener);
                 recyclerView.addOnScrollListener(mOnScrollListener);
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
