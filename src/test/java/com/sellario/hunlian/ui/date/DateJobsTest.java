@@ -72,7 +72,7 @@ public class DateJobsTest extends DateTestBase {
             click(row(report.findViewById(R.id.recyclerView), 0));
             click(report.findViewById(R.id.tv_submit));
             int reports = i + 1;
-            waitUntil("the report", () -> server.store.complaints.size() == reports);
+            waitUntil("the report", () -> server.store.complaints.size() == reports && "提交成功".equals(lastToast()));
             String author = texts(row(list(main, "1"), i)).contains("安娜") ? id(anna) : id(bo);
             assertEquals(author, server.store.complaints.get(i).get("u_id").getAsString());
         }
