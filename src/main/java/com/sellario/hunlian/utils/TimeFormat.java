@@ -3,6 +3,7 @@ package com.sellario.hunlian.utils;
 import android.content.Context;
 
 import cn.jiguang.api.JCoreInterface;
+import cn.sellario.base.utils.DateUtil;
 
 import com.sellario.hunlian.R;
 
@@ -124,8 +125,7 @@ public class TimeFormat {
                     timeStr = msgMoth + "-" + msgDay;
                 }
             } else if (msgMoth == 2) {
-                int year = Integer.parseInt(msgYear);
-                int lastDay = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 29 : 28;
+                int lastDay = DateUtil.getDaysByYearMonth(Integer.parseInt(msgYear), 2);
                 if ((currentDay == 1) && (msgDay == lastDay - 1)) {
                     timeStr = "前天";
                 } else if ((currentDay == 2) && (msgDay == lastDay)) {
@@ -238,8 +238,7 @@ public class TimeFormat {
                     timeStr = msgMoth + "-" + msgDay + " " + msgHour + ":" + msgMin;
                 }
             } else if (msgMoth == 2) {
-                int year = Integer.parseInt(msgYear);
-                int lastDay = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 29 : 28;
+                int lastDay = DateUtil.getDaysByYearMonth(Integer.parseInt(msgYear), 2);
                 if ((currentDay == 1) && (msgDay == lastDay - 1)) {
                     timeStr = "前天 " + msgHour + ":" + msgMin;
                 } else if ((currentDay == 2) && (msgDay == lastDay)) {
