@@ -44,12 +44,8 @@ public class DateUtil {
         if (message.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
             return getDateToString(milliseconds, "yyyy-MM-dd HH:mm");
         }
-        int days = now.get(Calendar.DAY_OF_YEAR) - message.get(Calendar.DAY_OF_YEAR);
-        if (days == 0) {
+        if (message.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
             return time;
-        }
-        if (days == 1) {
-            return "昨天 " + time;
         }
         return getDateToString(milliseconds, "MM-dd HH:mm");
     }
