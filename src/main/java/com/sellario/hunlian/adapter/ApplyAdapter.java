@@ -2,7 +2,6 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +9,7 @@ import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseRecyclerViewAdapter;
 import com.sellario.hunlian.base.BaseRecyclerViewHolder;
 import com.sellario.hunlian.bean.ReplyBean;
+import com.sellario.hunlian.utils.StringReplaceUtil;
 
 /**
  * 回复适配器
@@ -50,7 +50,7 @@ public class ApplyAdapter extends BaseRecyclerViewAdapter<ReplyBean, BaseRecycle
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, ReplyBean item) {
         // Sender and recipient are shown in blue, "回复" in grey, then a full-width colon and the
         // reply text.
-        holder.setText(R.id.tv_apply_content, Html.fromHtml("<font color= '#4876FF'>" + escape(item.getFrom_username()) + "</font>" + "<font color= '#666666'> 回复 </font>" + "<font color= '#4876FF'>" + escape(item.getTo_username()) + "</font>" + "：" + escape(item.getContent())));
+        holder.setText(R.id.tv_apply_content, Html.fromHtml("<font color= '#4876FF'>" + StringReplaceUtil.escapeHtml(item.getFrom_username()) + "</font>" + "<font color= '#666666'> 回复 </font>" + "<font color= '#4876FF'>" + StringReplaceUtil.escapeHtml(item.getTo_username()) + "</font>" + "：" + StringReplaceUtil.escapeHtml(item.getContent())));
         // Only the last row can show the footer, and only when the list has more than one reply. A
         // single reply never shows it.
         if (position == getItemCount() - 1) {
@@ -80,10 +80,6 @@ public class ApplyAdapter extends BaseRecyclerViewAdapter<ReplyBean, BaseRecycle
         holder.itemView.setTag(position);
         holder.itemView.setOnClickListener(onClickListener);
         holder.itemView.setOnLongClickListener(onLongClickListener);
-    }
-
-    private static String escape(String text) {
-        return TextUtils.htmlEncode(String.valueOf(text));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.bean.CommentsBean;
 import com.sellario.hunlian.utils.GlideUtil;
+import com.sellario.hunlian.utils.StringReplaceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +115,9 @@ public class CommentListAdapter extends BaseAdapter {
 
         // Type 1 shows only the author. Any other type shows "author 回复 recipient".
         if (item.getType() == 1)
-            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username())) + "</font>"));
+            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + StringReplaceUtil.escapeHtml(item.getFrom_username()) + "</font>"));
         else
-            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username())) + "</font><font color= '#666666'> 回复 </font><font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getTo_username())) + "</font>"));
+            holder.tvName.setText(Html.fromHtml("<font color= '#000000'>" + StringReplaceUtil.escapeHtml(item.getFrom_username()) + "</font><font color= '#666666'> 回复 </font><font color= '#000000'>" + StringReplaceUtil.escapeHtml(item.getTo_username()) + "</font>"));
 
         // Concatenating with "" turns any value into text, so a null shows as "null".
         holder.tvCommentTime.setText(item.getCreate_time() + "");

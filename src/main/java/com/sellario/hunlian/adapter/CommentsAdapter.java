@@ -2,7 +2,6 @@ package com.sellario.hunlian.adapter;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +9,7 @@ import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseRecyclerViewAdapter;
 import com.sellario.hunlian.base.BaseRecyclerViewHolder;
 import com.sellario.hunlian.bean.CommentsBean;
+import com.sellario.hunlian.utils.StringReplaceUtil;
 
 public class CommentsAdapter extends BaseRecyclerViewAdapter<CommentsBean, BaseRecyclerViewHolder> {
     private OnItemClickListener onItemClickListener;
@@ -23,12 +23,12 @@ public class CommentsAdapter extends BaseRecyclerViewAdapter<CommentsBean, BaseR
     protected void bindDataToItemView(BaseRecyclerViewHolder holder, int position, CommentsBean item) {
         // Type 1 reads "author：content". Any other type reads "author回复recipient：content".
         if (1 == item.getType()) {
-            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username()))
-                    + "：</font><font color= '#666666'>" + TextUtils.htmlEncode(String.valueOf(item.getContent())) + "</font>"));
+            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + StringReplaceUtil.escapeHtml(item.getFrom_username())
+                    + "：</font><font color= '#666666'>" + StringReplaceUtil.escapeHtml(item.getContent()) + "</font>"));
         } else {
-            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getFrom_username()))
-                    + "</font><font color= '#666666'>回复</font><font color= '#000000'>" + TextUtils.htmlEncode(String.valueOf(item.getTo_username()))
-                    + "：</font><font color= '#666666'>" + TextUtils.htmlEncode(String.valueOf(item.getContent())) + "</font>"));
+            holder.setText(R.id.tv_content, Html.fromHtml("<font color= '#000000'>" + StringReplaceUtil.escapeHtml(item.getFrom_username())
+                    + "</font><font color= '#666666'>回复</font><font color= '#000000'>" + StringReplaceUtil.escapeHtml(item.getTo_username())
+                    + "：</font><font color= '#666666'>" + StringReplaceUtil.escapeHtml(item.getContent()) + "</font>"));
         }
 
         holder.itemView.setTag(position);

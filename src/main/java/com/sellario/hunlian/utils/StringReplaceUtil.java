@@ -5,6 +5,14 @@ import android.text.TextUtils;
 public class StringReplaceUtil {
 
     /**
+     * The text with HTML's special characters escaped, for user text placed inside Html.fromHtml
+     * markup. Null gives "null", as concatenation would.
+     */
+    public static String escapeHtml(String text) {
+        return TextUtils.htmlEncode(String.valueOf(text));
+    }
+
+    /**
      * Keeps the first character and turns every other one into an asterisk, so "abc" becomes
      * "a**". Null or empty gives "", and a single character comes back unchanged.
      */
