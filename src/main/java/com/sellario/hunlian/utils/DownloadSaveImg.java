@@ -83,9 +83,6 @@ public class DownloadSaveImg {
                 } else {
                     mSaveMessage = saveFile(context, mBitmap) == 2 ? "图片保存成功！" : "图片保存失败！";
                 }
-            } catch (IOException e) {
-                mSaveMessage = "图片保存失败！";
-                e.printStackTrace();
             } catch (Exception e) {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
@@ -194,7 +191,6 @@ public class DownloadSaveImg {
                     if (os != null) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                         os.flush();
-                        os.close();
                         return 2;
                     }
                 }
