@@ -177,11 +177,6 @@ public class SchemeActivity extends BaseActivity implements IVersionView, IAdver
                         } while (true);
                         fos.close();
                         complete = fileCache == fileSzie;
-                        try {
-                            is.close();
-                        } catch (Exception ex) {
-                            Log.e("tag", "error: " + ex.getMessage());
-                        }
                     } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                     } finally {
