@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.sellario.hunlian.R;
 import com.sellario.hunlian.base.BaseActivity;
+import com.sellario.hunlian.ui.dynamic.fragment.CommunityFragment;
 import com.sellario.hunlian.ui.dynamic.fragment.HotFragment;
 import com.sellario.hunlian.ui.dynamic.fragment.NewFragment;
 import com.sellario.hunlian.widget.tablayout.SlidingTabLayout;
@@ -76,14 +77,7 @@ public class CommunityActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == RESULT_OK) {
-            // the lists reload their first page when they resume
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof NewFragment) {
-                    ((NewFragment) fragment).setLoad(false);
-                } else if (fragment instanceof HotFragment) {
-                    ((HotFragment) fragment).setLoad(false);
-                }
-            }
+            CommunityFragment.reloadPostLists(getSupportFragmentManager());
         }
     }
 

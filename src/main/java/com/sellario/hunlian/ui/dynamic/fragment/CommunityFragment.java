@@ -76,13 +76,20 @@ public class CommunityFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD && resultCode == android.app.Activity.RESULT_OK) {
-            // the post lists reload their first page when they resume
-            for (Fragment f : getChildFragmentManager().getFragments()) {
-                if (f instanceof NewFragment) {
-                    ((NewFragment) f).setLoad(false);
-                } else if (f instanceof HotFragment) {
-                    ((HotFragment) f).setLoad(false);
-                }
+            reloadPostLists(getChildFragmentManager());
+        }
+    }
+
+    /**
+     * The new and hot post lists that the manager holds (restored ones included) reload their
+     * first page when they resume.
+     */
+    public static void reloadPostLists(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof NewFragment) {
+                ((NewFragment) fragment).setLoad(false);
+            } else if (fragment instanceof HotFragment) {
+                ((HotFragment) fragment).setLoad(false);
             }
         }
     }
