@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,16 +115,6 @@ public class CommunityJobsTest extends AppTest {
         assertTrue(dialog.isShowing());
         ((TextView) dialog.findViewById(input)).setText(text);
         click(dialog.findViewById(button));
-    }
-
-    /** Scrolls the list to its end and lets it come to rest, as a user's fling would. */
-    private static void scrollToEnd(RecyclerView list) throws Exception {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
-        state.setAccessible(true);
-        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
-        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
     }
 
     private MainActivity communityTab() {

@@ -243,8 +243,7 @@ public class MineJobsTest extends AppTest {
         click(face.findViewById(R.id.tv_right_bar));
         waitUntil("the avatar", () -> "保存成功".equals(lastToast()));
         assertEquals(uploadedKey("Avatar"), user.get("avatar").getAsString());
-        // PictureSelector ignores an opening within 800 ms of the last one
-        Thread.sleep(900);
+        allowNextPick();
 
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
