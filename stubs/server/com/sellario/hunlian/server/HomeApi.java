@@ -76,9 +76,8 @@ public class HomeApi {
         server.route(StandInServer.API, "accurate_search", request -> {
             JsonObject me = request.user();
             String condition = request.required("condition", "请输入搜索内容").trim();
-            // HomeService's accurate_search sends no paging, so the answer holds every match.
             return users(request, me, other -> condition.equals(str(other, "id"))
-                    || (str(other, "username") != null && str(other, "username").contains(condition)), Integer.MAX_VALUE);
+                    || (str(other, "username") != null && str(other, "username").contains(condition)));
         });
         server.route(StandInServer.API, "user_search", request -> {
             JsonObject me = request.user();
@@ -219,10 +218,6 @@ public class HomeApi {
 
     /** One page of the other users that pass the filter, as RecommendUserBeans, nearest first. */
     private JsonObject users(StandInServer.Request request, JsonObject me, Predicate<JsonObject> filter) {
-        return users(request, me, filter, 10);
-    }
-
-    private JsonObject users(StandInServer.Request request, JsonObject me, Predicate<JsonObject> filter, int pageSize) {
         Double lon = number(request.param("longitude"));
         Double lat = number(request.param("latitude"));
         List<JsonObject> found = new ArrayList<>();
@@ -234,7 +229,7 @@ public class HomeApi {
             }
         }
         found.sort(Comparator.comparingDouble(user -> user.get("distance").getAsDouble()));
-        return request.page(found, pageSize);
+        return request.page(found, 10);
     }
 
     private JsonObject recommend(JsonObject user, Double lon, Double lat) {

@@ -136,7 +136,8 @@ public class HomeJobsTest extends HomeTestBase {
         Intent result = nextStarted();
         assertEquals("小红", result.getStringExtra("text"));
         SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, result).setup().get();
-        // all eleven matches: the search sends no paging
+        // a page of ten, then the eleventh at the end of the list, each once
+        scrollToEnd(shows(found, 10));
         assertFalse(names(shows(found, 11)).contains("小兰"));
 
         Intent empty = new Intent(app, SearchResultActivity.class).putExtra("text", "");

@@ -112,7 +112,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchView {
         } else {
             pageNum++;
         }
-        homePresenter.accurateSearch(this,userBean.getToken(),condition,x,y);
+        homePresenter.accurateSearch(this,userBean.getToken(),condition,pageNum,10,x,y);
     }
 
     @Override
@@ -175,10 +175,6 @@ public class SearchResultActivity extends BaseActivity implements ISearchView {
             if (state == LoadingFooter.State.Loading) {
                 KLog.e("home", "the state is Loading, just wait..");
                 return;
-            }
-
-            if (state != LoadingFooter.State.NetWorkError) {
-                pageNum++;
             }
 
             // When offline the footer shows NetWorkError, and tapping it retries through

@@ -69,11 +69,13 @@ public interface HomeService {
                                  @Query("longitude")String longitude);
 
     /**
-     * Takes a single condition string and has no paging parameters.
+     * Takes a single condition string, paged like user_search.
      */
     @GET("accurate_search")
     Observable<HttpResult<DataPageBean<RecommendUserBean>>> accurateSearch(@Query("token")String token,
                                                    @Query("condition")String condition,
+                                                   @Query("page")int page,
+                                                   @Query("page_size")int page_size,
                                                    @Query("latitude")String latitude,
                                                    @Query("longitude")String longitude);
 

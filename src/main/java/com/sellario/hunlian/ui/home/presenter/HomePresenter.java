@@ -191,10 +191,10 @@ public class HomePresenter {
     /**
      * 精确搜索
      */
-    public void accurateSearch(final ISearchView iSearchView, String token, String condition, String longitude, String latitude) {
+    public void accurateSearch(final ISearchView iSearchView, String token, String condition, int page, int pageSize, String longitude, String latitude) {
         ServiceFactory.getInstance()
                 .createService(HomeService.class)
-                .accurateSearch(token, condition, latitude, longitude)
+                .accurateSearch(token, condition, page, pageSize, latitude, longitude)
                 .compose(TransformUtil.defaultSchedulers())
                 .compose(iSearchView.bind())
                 .subscribe(new HttpResultSubscriber<DataPageBean<RecommendUserBean>>(iSearchView, true) {
