@@ -97,7 +97,6 @@ public class BooleanChooseDialog extends BaseDialog {
         }
 
         list.clear();
-        index = 0;
 
         switch (type) {
             case "marry_status": {
@@ -340,11 +339,12 @@ public class BooleanChooseDialog extends BaseDialog {
                 break;
             }
         }
-        // The wheel is refilled and moved to the first entry only when the key changes; a repeat
-        // call with the same key rebuilds the list but leaves the wheel where it was, while index
-        // is still reset to 0.
+        // The wheel is refilled and moved to the first entry, and index reset to 0, only when the
+        // key changes; a repeat call with the same key rebuilds the list but leaves the wheel and
+        // index where they were.
         if (!type.equals(this.type)) {
             this.type = type;
+            index = 0;
             loopView.setEntries(list);
             if (list.size() > 0) {
                 loopView.setCurrentIndex(0);

@@ -180,6 +180,12 @@ public class HomeJobsTest extends HomeTestBase {
         marital.findViewById(R.id.tv_confirm).performClick();
         idle();
         assertEquals("离异", ((TextView) search.findViewById(R.id.tv_marital_status)).getText().toString());
+        // opened again and confirmed as it stands, it keeps the choice
+        search.findViewById(R.id.tv_marital_status).performClick();
+        idle();
+        marital.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("离异", ((TextView) search.findViewById(R.id.tv_marital_status)).getText().toString());
 
         idle();
         search.findViewById(R.id.tv_vague_search).performClick();
