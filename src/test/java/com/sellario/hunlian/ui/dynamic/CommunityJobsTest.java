@@ -33,6 +33,7 @@ import com.sellario.hunlian.ui.dynamic.fragment.CommunityFragment;
 import com.sellario.hunlian.ui.dynamic.presenter.CommunityPresenter;
 import com.sellario.hunlian.utils.SPUtils;
 import com.sellario.hunlian.vo.PostDelResp;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -428,7 +429,18 @@ public class CommunityJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman));
         assertEquals("仅女生可见", ((TextView) write.findViewById(R.id.tv_see)).getText().toString());
         click(write.findViewById(R.id.iv_photo));
-        pick(write, picture(app, "b.png"));
+        String picked = picture(app, "b.png");
+        pick(write, picked);
+        // a tapped picture opens in the preview
+        allowNextPick();
+        layout(write.getWindow().getDecorView());
+        click(write.findViewById(R.id.iv_photo));
+        assertEquals(PictureExternalPreviewActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // a picture gone before the upload is reported, and the next tap posts it once back
+        new java.io.File(picked).delete();
+        click(write.findViewById(R.id.tv_release));
+        waitUntil("the failed upload", () -> "图片上传失败".equals(lastToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        picture(app, "b.png");
         click(write.findViewById(R.id.tv_release));
         waitUntil("the dynamic published", () -> write.isFinishing());
         JsonObject mine = server.store.dynamics.get(2);

@@ -29,6 +29,7 @@ import com.sellario.hunlian.base.BaseActivity;
 import com.sellario.hunlian.bean.FileBean;
 import com.sellario.hunlian.bean.UserBean;
 import com.sellario.hunlian.cache.UserCache;
+import com.sellario.hunlian.factory.ImageFactory;
 import com.sellario.hunlian.factory.OSSUpload;
 import com.sellario.hunlian.ui.dynamic.interfaces.IAddDynamicView;
 import com.sellario.hunlian.ui.dynamic.presenter.CommunityPresenter;
@@ -39,6 +40,7 @@ import com.sellario.hunlian.widget.dialog.SeeChooseDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -105,7 +107,11 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
                     //放大图片
                     if (TextUtils.isEmpty(adapter.getItem(position).getImgUrl())) {
                         //本地游览
-                        FileChooseUtil.openGallery(mActivity, 1);
+                        List<LocalMedia> medias = new ArrayList<>();
+                        medias.add(new LocalMedia());
+                        medias.get(0).setPath(adapter.getItem(position).getImgPath());
+                        PictureSelector.create(mActivity).themeStyle(R.style.picture_default_style)
+                                .imageEngine(ImageFactory.createImageFactory()).openExternalPreview(0, medias);
                     } else {
                         //默认图片，网络大图 PhotoViewActivity
                         String strs = null;
@@ -328,6 +334,10 @@ public class CreateDynamicActivity extends BaseActivity implements IAddDynamicVi
                 // On failure the chain stops here. uploadIndex is not called again until the user
                 // releases once more.
                 KLog.e("---->Oss：", "failed");
+                runOnUiThread(() -> {
+                    dismissLoading();
+                    ToastUtil.showToast("图片上传失败");
+                });
             }
         });
     }
