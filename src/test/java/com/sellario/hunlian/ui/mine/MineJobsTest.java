@@ -288,7 +288,13 @@ public class MineJobsTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         click(list.findViewHolderForAdapterPosition(0).itemView);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked(picture("card.png")));
+        String card = picture("card.png");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, picked(card));
+        // A picture gone before the upload is reported, and the next tap submits it once back.
+        new File(card).delete();
+        click(activity.findViewById(R.id.tv_next));
+        waitUntil("the failed upload", () -> "上传失败，请检查网络".equals(lastToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        picture("card.png");
         click(activity.findViewById(R.id.tv_next));
 
         waitUntil("the waiting state", () -> activity.findViewById(R.id.tv_state).getVisibility() == View.VISIBLE);

@@ -275,7 +275,7 @@ public class AuthJobActivity extends BaseActivity implements IAuthView, IAuthSta
     private void upload(String path, int index) {
         showLoading();
         // onSuccess stores the returned path as the item's URL and continues the chain. onFailure
-        // only logs, so the remaining images wait for the next tap.
+        // closes the loading and says so, and the remaining images wait for the next tap.
         OSSUpload.getUpload().request("Auth/Work", path, new OSSUpload.OnOSSUploadCallbac() {
             @Override
             public void onProgress(long currentSize, long totalSize, int progress) {
@@ -294,6 +294,10 @@ public class AuthJobActivity extends BaseActivity implements IAuthView, IAuthSta
             @Override
             public void onFailure() {
                 KLog.e("---->Oss：", "failed");
+                runOnUiThread(() -> {
+                    dismissLoading();
+                    ToastUtil.showToast("上传失败，请检查网络");
+                });
             }
         });
     }
