@@ -209,6 +209,7 @@ public class MineJobsTest extends AppTest {
         type(activity, R.id.et_nickname, "");
         click(activity.findViewById(R.id.tv_right_bar));
         assertEquals("请输入昵称", lastToast());
+        assertFalse("the loading is closed", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("小红", user.get("username").getAsString());
 
         type(activity, R.id.et_nickname, "小红花");

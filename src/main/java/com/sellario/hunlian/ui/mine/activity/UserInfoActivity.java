@@ -382,6 +382,7 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, Hea
         String name = etNickname.getText().toString().trim();
         // An empty nickname stops the save before anything is sent to the server.
         if (TextUtils.isEmpty(name)) {
+            dismissLoading();
             ToastUtil.showToast("请输入昵称");
             return;
         }
@@ -409,6 +410,9 @@ public class UserInfoActivity extends BaseActivity implements IUserEditView, Hea
                         minePresenter.editName(UserInfoActivity.this, new UserInfoResp(userBean.getToken(), name));
 
                         minePresenter.edit(UserInfoActivity.this, new UserInfoResp(userBean.getToken(), avatarUrl, null, finalBirth_year, finalBirth_month, native_place, household_register, height, weight, education, graduate_school, professional, income, housing_conditions, buycar_conditions, null, location_address, marital_status, is_exist_child, is_want_child, marriage_time, is_smoking, is_drinking, constellation, nation, hobby, wish, inner, null));
+                    } else {
+                        dismissLoading();
+                        ToastUtil.showToast("更新失败/" + s);
                     }
                     KLog.d("JM_Name", i + "/" + s);
                 }
