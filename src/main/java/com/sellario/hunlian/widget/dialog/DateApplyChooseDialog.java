@@ -43,7 +43,7 @@ public class DateApplyChooseDialog extends BaseDialog {
     private CallBack callBack;
     /**
      * The m* fields start as the earliest selectable time from setDate. onViewClicked,
-     * normalMonth, curMonth, normalDay and curDay later overwrite them with selected values.
+     * normalMonth and curMonth later overwrite them with selected values.
      */
     public int mYear;
     public int mMonth;
@@ -148,13 +148,6 @@ public class DateApplyChooseDialog extends BaseDialog {
         dismiss();
         if (view.getId() == R.id.tv_confirm) {
             try {
-                // Together with the second sleep, this blocks the calling thread for 500 ms + 500
-                // ms = 1 s before confirm is delivered.
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            try {
                 // A parse or index failure is swallowed, and the earlier m* values are sent
                 // instead. On success these assignments replace the earliest-time bounds with the
                 // chosen time.
@@ -163,11 +156,6 @@ public class DateApplyChooseDialog extends BaseDialog {
                 mDay = Integer.parseInt(list3.get(loopView3.getSelectedItem()).replace("日", ""));
                 mHour = Integer.parseInt(list4.get(loopView4.getSelectedItem()).replace("时", ""));
             } catch (Exception e) {
-                e.printStackTrace();
-            }
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             // Minutes are always ":00". For example, month 3, day 7 and hour 9 give "-03-07
@@ -283,7 +271,7 @@ public class DateApplyChooseDialog extends BaseDialog {
         loopView3.setItems(list3);
         loopView3.setInitPosition(0);
 
-        mDay = Integer.parseInt(list3.get(list3.size()>loopView3.getSelectedItem()?loopView3.getSelectedItem():list3.size()-1).replace("日", ""));
+        selectDay = Integer.parseInt(list3.get(list3.size()>loopView3.getSelectedItem()?loopView3.getSelectedItem():list3.size()-1).replace("日", ""));
         //判断如果是当日
         if(selectYear == mYear && selectMonth == mMonth && selectDay == mDay){
             curlHour();
@@ -308,7 +296,7 @@ public class DateApplyChooseDialog extends BaseDialog {
         loopView3.setItems(list3);
         loopView3.setInitPosition(0);
 
-        mDay = Integer.parseInt(list3.get(list3.size()>loopView3.getSelectedItem()?loopView3.getSelectedItem():list3.size()-1).replace("日", ""));
+        selectDay = Integer.parseInt(list3.get(list3.size()>loopView3.getSelectedItem()?loopView3.getSelectedItem():list3.size()-1).replace("日", ""));
 
         //判断如果是当日
         if(selectYear == mYear && selectMonth == mMonth && selectDay == mDay){

@@ -119,7 +119,10 @@ public class DateRulesTest extends DateTestBase {
         DateApplyChooseDialog apply = new DateApplyChooseDialog(activity, chosen::add);
         apply.setDate();
         apply.show();
+        long tapped = System.nanoTime();
         click(apply.findViewById(R.id.tv_confirm));
+        // the confirmation does not hold up the screen
+        assertTrue(System.nanoTime() - tapped < 1_000_000_000L);
         assertTrue(chosen + " in " + allowed, allowed.contains(chosen.get(0)));
 
         DateTimeFormatter minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
