@@ -33,6 +33,8 @@ import com.sellario.hunlian.ui.home.activity.UserDetailActivity;
 import com.sellario.hunlian.ui.news.activity.OfficialNewsActivity;
 import com.sellario.hunlian.ui.news.activity.UserSettingActivity;
 import com.sellario.hunlian.ui.news.fragment.ConversationListFragment;
+import com.sellario.hunlian.widget.recycleview.LoadingFooter;
+import com.sellario.hunlian.widget.recycleview.RecyclerViewStateUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -185,6 +187,18 @@ public class NewsJobsTest extends AppTest {
         TextView unread = list2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
         assertNull(read.getCompoundDrawables()[0]);
         assertEquals(true, unread.getCompoundDrawables()[0] != null);
+
+        // a next page that cannot be fetched shows the error footer, not a lasting spinner
+        for (int i = 0; i < 9; i++) {
+            news.addNotice("公告" + i, "内容", null);
+        }
+        OfficialNewsActivity paged = Robolectric.buildActivity(OfficialNewsActivity.class).setup().get();
+        RecyclerView list3 = paged.findViewById(R.id.recyclerView);
+        waitUntil("a full page", () -> list3.getAdapter().getItemCount() >= 10);
+        layout(paged.getWindow().getDecorView());
+        server.stop();
+        scrollToEnd(list3);
+        waitUntil("the error footer", () -> RecyclerViewStateUtils.getFooterViewState(list3) == LoadingFooter.State.NetWorkError);
     }
 
     @Test

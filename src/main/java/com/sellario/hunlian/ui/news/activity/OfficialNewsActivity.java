@@ -184,6 +184,16 @@ public class OfficialNewsActivity extends BaseActivity implements INoticeView {
         loadingSuccess = true;
     }
 
+    /**
+     * A later page that failed shows the error footer, whose tap asks for that page again.
+     */
+    @Override
+    public void getNewsFailed() {
+        if (pageNum > 1) {
+            RecyclerViewStateUtils.setFooterViewState(mActivity, recyclerView, 10, LoadingFooter.State.NetWorkError, mFooterClick);
+        }
+    }
+
 
     @Override
     protected int getLayoutId() {

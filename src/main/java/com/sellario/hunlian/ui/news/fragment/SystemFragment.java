@@ -154,6 +154,12 @@ public class SystemFragment extends BaseFragment implements INoticeView
         }
     }
 
+    @Override
+    public void getNewsFailed() {
+        lyRefresh.finishRefresh(false);
+        lyRefresh.finishLoadMore(false);
+    }
+
     /**
      * The counts are always stored but applied only while resumed. Otherwise isLoad is cleared so
      * the next onResume reloads page 1 and adds the entries from unreadBean.

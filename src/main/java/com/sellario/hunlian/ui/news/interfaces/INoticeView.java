@@ -13,4 +13,9 @@ public interface INoticeView extends IBaseView {
      * page echoes the page number the request was made with.
      */
     void getNewsSuccess(List<NoticeBean> list, int page);
+
+    /**
+     * The request failed (network or server), so a refresh or a next page in progress ends.
+     */
+    void getNewsFailed();
 }

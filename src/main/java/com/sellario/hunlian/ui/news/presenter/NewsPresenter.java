@@ -43,7 +43,7 @@ public class NewsPresenter {
 
             @Override
             public void onFailer(Throwable e) {
-
+                iNoticeView.getNewsFailed();
             }
         });
     }
