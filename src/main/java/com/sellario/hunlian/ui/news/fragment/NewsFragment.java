@@ -148,10 +148,10 @@ public class NewsFragment extends BaseFragment
             return;
         }
         systemFragment.setUnread(unReadMsg);
+        // Example: 2 comments plus 3 likes gives 5, which shows the dot. While not resumed, the
+        // count is only stored, and the dot picks it up on the next onResume.
+        unReadDynamicNum = unReadMsg.getComment_unread_num() + unReadMsg.getPoint_unread_num();
         if (isResumed()) {
-            // Example: 2 comments plus 3 likes gives 5, which shows the dot. While not resumed,
-            // the dynamic count is not updated, though systemFragment still receives the counts.
-            unReadDynamicNum = unReadMsg.getComment_unread_num() + unReadMsg.getPoint_unread_num();
             updateUnReadRemind();
         }
     }
