@@ -67,7 +67,7 @@ public interface DateService {
      * @param region
      * @return
      */
-    @GET
+    @GET("/ws/place/v1/suggestion")
     Observable<HttpMapResult<MapPanoBean>> appSearch(@Query("keyword") String keyword,
                                                      @Query("referer") String referer,
                                                      @Query("region") String region,
