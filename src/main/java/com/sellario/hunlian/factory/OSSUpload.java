@@ -21,7 +21,8 @@ import okhttp3.HttpUrl;
 /**
  * Puts pictures into the image bucket. The object key, "catalog/uuid.ext", is what the server
  * stores and what is later shown under URLs.IMAGE_URL. The host setting of ServiceFactory, when
- * set, is the endpoint.
+ * set, is the endpoint. The request signature is a placeholder: a real one is keyed with the
+ * storage account's secret, which no part of the app holds, and the stand-in storage checks none.
  */
 public class OSSUpload {
 
