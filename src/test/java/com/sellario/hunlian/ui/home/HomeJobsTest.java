@@ -41,12 +41,13 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     private RecyclerView shows(android.app.Activity activity, int count) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // on the home tab a skeleton stands in the list's place until the first page arrives
         waitUntil(count + " users", () -> {
             layout(activity.getWindow().getDecorView());
-            return names(list).size() == count;
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            return list != null && names(list).size() == count;
         });
-        return list;
+        return activity.findViewById(R.id.recyclerView);
     }
 
     @Test

@@ -32,11 +32,13 @@ public class MainActivityTest extends HomeTestBase {
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        // a skeleton stands in the list's place until the first page arrives
         waitUntil("the recommended users", () -> {
             layout(main.getWindow().getDecorView());
-            return names(list).size() == 2;
+            RecyclerView shown = main.findViewById(R.id.recyclerView);
+            return shown != null && names(shown).size() == 2;
         });
+        RecyclerView list = main.findViewById(R.id.recyclerView);
         TextView badge = main.findViewById(R.id.tv_news_unread);
         waitUntil("the unread badge", () -> "6".equals(badge.getText().toString()));
 
