@@ -40,16 +40,6 @@ public class HomeJobsTest extends HomeTestBase {
         return main;
     }
 
-    private RecyclerView shows(android.app.Activity activity, int count) throws Exception {
-        // on the home tab a skeleton stands in the list's place until the first page arrives
-        waitUntil(count + " users", () -> {
-            layout(activity.getWindow().getDecorView());
-            RecyclerView list = activity.findViewById(R.id.recyclerView);
-            return list != null && names(list).size() == count;
-        });
-        return activity.findViewById(R.id.recyclerView);
-    }
-
     @Test
     public void recommendedUsersPageAndTheOnlineFilterNarrowsThem() throws Exception {
         login("13800000001", "我", "广州市");

@@ -36,6 +36,17 @@ public abstract class HomeTestBase extends AppTest {
         return user;
     }
 
+    /** The activity's list of users, once it shows that many. */
+    protected RecyclerView shows(android.app.Activity activity, int count) throws Exception {
+        // on the home tab a skeleton stands in the list's place until the first page arrives
+        waitUntil(count + " users", () -> {
+            layout(activity.getWindow().getDecorView());
+            RecyclerView list = activity.findViewById(com.sellario.hunlian.R.id.recyclerView);
+            return list != null && names(list).size() == count;
+        });
+        return activity.findViewById(com.sellario.hunlian.R.id.recyclerView);
+    }
+
     /** The names shown by a list of recommended users, in order. */
     protected static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();

@@ -32,13 +32,7 @@ public class MainActivityTest extends HomeTestBase {
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // a skeleton stands in the list's place until the first page arrives
-        waitUntil("the recommended users", () -> {
-            layout(main.getWindow().getDecorView());
-            RecyclerView shown = main.findViewById(R.id.recyclerView);
-            return shown != null && names(shown).size() == 2;
-        });
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = shows(main, 2);
         TextView badge = main.findViewById(R.id.tv_news_unread);
         waitUntil("the unread badge", () -> "6".equals(badge.getText().toString()));
 
